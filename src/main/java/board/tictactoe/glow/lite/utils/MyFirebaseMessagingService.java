@@ -1,0 +1,43 @@
+package board.tictactoe.glow.lite.utils;
+
+import android.annotation.SuppressLint;
+import android.app.NotificationManager;
+import android.media.RingtoneManager;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import board.tictactoe.glow.lite.R;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+@SuppressLint("MissingFirebaseInstanceTokenRefresh")
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    private static final String TAG = "MyFirebaseMessagingService";
+
+    @SuppressLint("LongLogTag")
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        Log.e(TAG, "onMessageReceived: ");
+        // Title and body come from the notification payload, so this path expects messages that
+        // carry one. On Android 8 and later the notification shows only if a channel with id
+        // "channel_id" exists.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_id")
+                .setContentTitle(remoteMessage.getNotification().getTitle())
+                .setContentText(remoteMessage.getNotification().getBody())
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setStyle(new NotificationCompat.BigTextStyle())
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setAutoCancel(true);
+
+        // Uses the application context stored by PreferenceManager.onCreate.
+        NotificationManager manager = (NotificationManager) PreferenceManager.instance.getSystemService(NOTIFICATION_SERVICE);
+        // Uses the fixed id 0, so each new message replaces the previous notification instead of
+        // stacking.
+        manager.notify(0, builder.build());
+    }
+}
