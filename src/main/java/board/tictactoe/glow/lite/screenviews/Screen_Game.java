@@ -35,7 +35,7 @@ import board.tictactoe.glow.lite.adManager.utils.Constant;
 import board.tictactoe.glow.lite.adManager.utils.Utils;
 import board.tictactoe.glow.lite.utils.PreferenceManager;
 import board.tictactoe.glow.lite.utils.SoundManager;
-import board.tictactoe.glow.lite.utils.TicTacToeGame;
+import board.tictactoe.glow.lite.Three_Cross_Three.TicTacToe5;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -57,7 +57,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 	TextView txtuserone, txtusertwo;
 	RelativeLayout maingame , first , second , third , forth , fifth , sixth;
 
-	private TicTacToeGame mGame;
+	private TicTacToe5 mGame;
 	/**
 	 * Milliseconds setMove waits before animating a '0' mark. With 500, the last heart frame lands
 	 * at 500 + 4 × 80 = 820 ms, before the 1000 ms win-line callback.
@@ -362,11 +362,11 @@ public class Screen_Game extends Activity implements View.OnClickListener
 		maintainvar_forSingle=PreferenceManager.getbool_maintainvarFor_singlePlayer();
 		single_store=PreferenceManager.getboolFor_singlePlayer();
 
-		mGame = new TicTacToeGame();
-		// The array length comes from TicTacToeGame, but exactly nine slots are filled below.
+		mGame = new TicTacToe5(getApplicationContext());
+		// The array length comes from TicTacToe5, but exactly nine slots are filled below.
 		// startNewGame dereferences every slot, so getBOARD_SIZE() has to be 9: a smaller size
 		// throws here, and a larger one leaves null slots that throw there.
-		mBoardButtons = new ImageView[TicTacToeGame.getBOARD_SIZE()];
+		mBoardButtons = new ImageView[TicTacToe5.getBOARD_SIZE()];
 
 			// Cells are indexed row by row, from 0 at the top left to 8 at the bottom right.
 			// ButtonClickListener passes this same index to mGame.setMove.

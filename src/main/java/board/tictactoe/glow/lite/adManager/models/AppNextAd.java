@@ -1,0 +1,17 @@
+package board.tictactoe.glow.lite.adManager.models;
+
+/**
+ * Appnext placement ids, parsed with Gson from the "Appnext" Remote Config JSON.
+ */
+public class AppNextAd {
+    private String interstitial_id;
+    private String banner_id;
+
+    public String getInterstitial_id() {
+        return interstitial_id;
+    }
+
+    public String getBanner_id() {
+        return banner_id;
+    }
+}
