@@ -50,6 +50,11 @@ public class AppHost {
         return host;
     }
 
+    /** Starts the given screen with no extras, as a launcher or another screen of the app would. */
+    public AppHost start(Class<? extends Activity> type) {
+        return start(new Intent(app, type));
+    }
+
     /** Starts the given activity on top of the stack. */
     public AppHost start(Intent intent) {
         try {
