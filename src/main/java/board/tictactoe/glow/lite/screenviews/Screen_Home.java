@@ -629,6 +629,7 @@ public class Screen_Home extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                PreferenceManager.putRate(true);
                 RateUs();
             }
         });

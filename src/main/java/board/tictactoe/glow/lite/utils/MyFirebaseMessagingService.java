@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import board.tictactoe.glow.lite.R;
+import board.tictactoe.glow.lite.screenviews.Screen_Home;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -23,9 +24,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
         Log.e(TAG, "onMessageReceived: ");
         // Title and body come from the notification payload, so this path expects messages that
-        // carry one. On Android 8 and later the notification shows only if a channel with id
-        // "channel_id" exists.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_id")
+        // carry one. On Android 8 and later it shows on the channel Screen_Home creates.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, Screen_Home.NOTIFICATION_CHANNEL_ID)
                 .setContentTitle(remoteMessage.getNotification().getTitle())
                 .setContentText(remoteMessage.getNotification().getBody())
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
