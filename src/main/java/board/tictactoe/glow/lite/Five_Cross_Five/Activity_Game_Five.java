@@ -366,6 +366,7 @@ public class Activity_Game_Five extends Activity {
             } else {
                 int computerMove = mGame.getComputerMove();
                 if (computerMove != -1) {
+                    setMove('0', computerMove);
                     mPlayerOneFirst = true;
                 }
             }

@@ -90,6 +90,8 @@ public class TicTacToeGame_Five extends View {
         for (int i=0; i<BOARD_SIZE; i++) {
             mBoard[i] = EMPTY_SPACE;
         }
+        map = new HashMap<Integer, Integer>();
+        InitMap();
     }
 
     /**

@@ -791,11 +791,13 @@ public class Activity_Game_Four extends Activity {
                 if(mgame==1) {
                     int move = mGame.getComputerMove();
                     if (move != -1) {
+                        setMove('0', move);
                         mPlayerOneFirst = !mPlayerOneFirst;
                     }
                 }else if(mgame==2){
                     int move = mGame.getComputerMove();
                     if (move != -1) {
+                        setMove('0', move);
                         mPlayerOneFirst = !mPlayerOneFirst;
                     }
                 }

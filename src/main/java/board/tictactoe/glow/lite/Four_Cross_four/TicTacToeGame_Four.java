@@ -41,7 +41,7 @@ public class TicTacToeGame_Four extends View {
 
         mRand = new Random(); //Used to determine computer's move
         // Numberofvisible is read here, so it must be filled before the view is created. Later
-        // changes to it are seen only when the map is rebuilt after running empty.
+        // changes to it are seen when the map is rebuilt, at clearBoard or after running empty.
         InitMap();
     }
     /**
@@ -72,11 +72,13 @@ public class TicTacToeGame_Four extends View {
     }
 
     /**
-     * Only the board is reset; the map of remaining random choices keeps its state between games.
+     * Resets the board and refills the map of random choices for the new game.
      */
     public void clearBoard() {
         for (int i = 0; i < BOARD_SIZE; i++)
             mBoard[i] = EMPTY_SPACE;
+        map = new HashMap<>();
+        InitMap();
     }
 
     //Sets the value at point location in mBoard to character player.

@@ -29,8 +29,8 @@ public class TicTacToeGame_Seven extends View {
     /**
      * Pool of cell indices the computer draws random moves from. Each key equals its value, so
      * values() yields the indices and remove(key) drops the one drawn. Entries leave the pool as
-     * they are drawn, and it is rebuilt from Activity_Game_Seven.Numberofvisible only once it is
-     * empty.
+     * they are drawn, and it is rebuilt from Activity_Game_Seven.Numberofvisible once it is
+     * empty and at each clearBoard.
      */
     HashMap<Integer,Integer> map=new HashMap <>();
 
@@ -77,8 +77,8 @@ public class TicTacToeGame_Seven extends View {
     }
 
     /**
-     * Only the cells are reset. The pool in map keeps whatever was left, so the next game goes on
-     * drawing from it.
+     * Resets the cells and rebuilds the pool in map, so the next game draws from every visible
+     * cell again.
      */
     public void clearBoard(){
 
@@ -88,6 +88,8 @@ public class TicTacToeGame_Seven extends View {
             mBoard[i]=EMPTY_SPACE;
 
         }
+        map=new HashMap <>();
+        InitMap();
 
     }
 

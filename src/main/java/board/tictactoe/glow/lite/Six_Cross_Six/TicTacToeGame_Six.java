@@ -28,7 +28,7 @@ public class TicTacToeGame_Six extends View {
     /**
      * Pool of candidate cells for random moves, each stored with key and value both equal to the
      * cell index; entries are removed as they are drawn and the pool is refilled from the visible
-     * list once empty.
+     * list once empty and at each clearBoard.
      */
     HashMap<Integer, Integer> map = new HashMap<>();
     public char[] mBoard = new char[BOARD_SIZE];
@@ -80,10 +80,12 @@ public class TicTacToeGame_Six extends View {
 
     // Functions to manage your board of TicTacToe
     public void clearBoard() {
-        // Only the board is reset; the random pool keeps whatever was already drawn from it.
+        // The board is reset and the random pool refilled for the new game.
         for (int i = 0; i < BOARD_SIZE; i++) {
             mBoard[i] = EMPTY_SPACE;
         }
+        map = new HashMap<Integer, Integer>();
+        InitMap();
     }
 
     //setMove to add move in board

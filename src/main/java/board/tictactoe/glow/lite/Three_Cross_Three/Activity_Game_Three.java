@@ -556,12 +556,12 @@ public class Activity_Game_Three extends Activity {
         }
 
         // In single-player mode the opener flag alternates between games. On the games where it
-        // was false, mGame.getComputerMove() runs before the player's first tap.
+        // was false, the computer's move is made and drawn before the player's first tap.
         if (mIsSinglePlayer) {
             if (mPlayerOneFirst) {
                 mPlayerOneFirst = false;
             } else {
-                mGame.getComputerMove();
+                setMove('0', mGame.getComputerMove());
 
                 if (maintainvar_forSingle == 2) {
                     single_store.booleanValue();
