@@ -977,7 +977,7 @@ public class Activity_Game_Five extends Activity {
             ten.setBackgroundColor(0xFF6EA5E4);
             fifteen.setBackgroundColor(0xFF6EA5E4);
             twenty.setBackgroundColor(0xFF6EA5E4);
-            twenty.setBackgroundColor(0xFF6EA5E4);
+            t_five.setBackgroundColor(0xFF6EA5E4);
 
         } else if (testt == 21) {   //===diogno
 
@@ -1019,7 +1019,7 @@ public class Activity_Game_Five extends Activity {
             five.setBackgroundColor(0xFF6EA5E4);
             nine.setBackgroundColor(0xFF6EA5E4);
             thirteen.setBackgroundColor(0xFF6EA5E4);
-            sixteen.setBackgroundColor(0xFF6EA5E4);
+            seventeen.setBackgroundColor(0xFF6EA5E4);
 
         } else if (testt == 27) {   //===diogno
 
