@@ -25,6 +25,7 @@ import android.widget.TextView;
 import board.tictactoe.glow.lite.Five_Cross_Five.Activity_Game_Five;
 import board.tictactoe.glow.lite.Four_Cross_four.Activity_Game_Four;
 import board.tictactoe.glow.lite.R;
+import board.tictactoe.glow.lite.Seven_Cross_Seven.Activity_Game_Seven;
 import board.tictactoe.glow.lite.Six_Cross_Six.Activity_Game_Six;
 import board.tictactoe.glow.lite.Three_Cross_Three.Activity_Game_Three;
 import board.tictactoe.glow.lite.adManager.AdsProviders.AdmobAdManager;
@@ -1846,8 +1847,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 		startActivityForResult(i6, 0);
 		break;
 		
-	// Cases 6 and 7 both open Activity_Game_Six. They differ only in the values passed to
-	// putGameText and putGames.
+	// Case 7 opens Activity_Game_Seven, the 7x7 board of levels 34 to 140.
 	case 7:
  		singleplayer = false;
  		int playerModeSeven=PreferenceManager.getsingle_player();
@@ -1861,7 +1861,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
  		}
 		PreferenceManager.PUTGOAL(5);
 		PreferenceManager.putGameText(79);
-		Intent i7 = new Intent(this,Activity_Game_Six.class);
+		Intent i7 = new Intent(this,Activity_Game_Seven.class);
 		i7.putExtra("name", name);
 		i7.putExtra("oppo", oppo);
 		i7.putExtra("gameType", singleplayer);
