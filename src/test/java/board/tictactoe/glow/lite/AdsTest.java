@@ -64,15 +64,8 @@ public class AdsTest {
 
     @After
     public void reset() {
-        Constant.googleAd = null;
-        Constant.facebookAd = null;
-        Constant.appnextAd = null;
-        AdmobAdManager.interstitialAd = null;
-        FacebookAdsManager.interstitialAd = null;
-        AppNextAdsManager.interstitialAd = null;
+        AppHost.resetStatics();
         NativeAd.serve(null, null, null, null);
-        Screen_Home.IsSingle = false;
-        Screen_Home.IsSinglePlayer = false;
     }
 
     /** Stores the platform and its ad model as the splash does, and loads its interstitial through the app's manager. */

@@ -14,6 +14,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
+import board.tictactoe.glow.lite.adManager.AdsProviders.AdmobAdManager;
+import board.tictactoe.glow.lite.adManager.AdsProviders.AppNextAdsManager;
+import board.tictactoe.glow.lite.adManager.AdsProviders.FacebookAdsManager;
+import board.tictactoe.glow.lite.adManager.utils.Constant;
+import board.tictactoe.glow.lite.screenviews.Screen_Home;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,6 +45,21 @@ public class AppHost {
 
     public AppHost(boolean print) {
         this.print = print;
+    }
+
+    /**
+     * Clears the app's process-wide state that a test leaves behind, as a new process would: the
+     * players flags of Screen_Home, the ad models and the loaded interstitials.
+     */
+    public static void resetStatics() {
+        Screen_Home.IsSingle = false;
+        Screen_Home.IsSinglePlayer = false;
+        Constant.googleAd = null;
+        Constant.facebookAd = null;
+        Constant.appnextAd = null;
+        AdmobAdManager.interstitialAd = null;
+        FacebookAdsManager.interstitialAd = null;
+        AppNextAdsManager.interstitialAd = null;
     }
 
     /** Starts the manifest's launcher activity, as the home screen of a device does. */

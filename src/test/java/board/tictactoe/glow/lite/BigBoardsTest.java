@@ -21,9 +21,6 @@ import android.widget.TextView;
 import board.tictactoe.glow.lite.Five_Cross_Five.Activity_Game_Five;
 import board.tictactoe.glow.lite.Seven_Cross_Seven.Activity_Game_Seven;
 import board.tictactoe.glow.lite.Six_Cross_Six.Activity_Game_Six;
-import board.tictactoe.glow.lite.adManager.models.AppNextAd;
-import board.tictactoe.glow.lite.adManager.models.FacebookAd;
-import board.tictactoe.glow.lite.adManager.models.GoogleAd;
 import board.tictactoe.glow.lite.screenviews.Screen_Home;
 import board.tictactoe.glow.lite.screenviews.Screen_Level;
 import board.tictactoe.glow.lite.utils.PreferenceManager;
@@ -61,30 +58,14 @@ public class BigBoardsTest {
     private static final int HIGHLIGHT = 0xFF6EA5E4;
     private static final int[] LEVELS = {20, 33, 35};
 
-    private boolean singlePlayer;
-    private GoogleAd googleAd;
-    private FacebookAd facebookAd;
-    private AppNextAd appnextAd;
-
     @Before
     public void setUp() {
-        singlePlayer = Screen_Home.IsSinglePlayer;
-        googleAd = board.tictactoe.glow.lite.adManager.utils.Constant.googleAd;
-        facebookAd = board.tictactoe.glow.lite.adManager.utils.Constant.facebookAd;
-        appnextAd = board.tictactoe.glow.lite.adManager.utils.Constant.appnextAd;
-        Screen_Home.IsSinglePlayer = false;
-        board.tictactoe.glow.lite.adManager.utils.Constant.googleAd = null;
-        board.tictactoe.glow.lite.adManager.utils.Constant.facebookAd = null;
-        board.tictactoe.glow.lite.adManager.utils.Constant.appnextAd = null;
+        AppHost.resetStatics();
         PreferenceManager.SetLevelWin(140);
     }
 
     @After
     public void tearDown() {
-        Screen_Home.IsSinglePlayer = singlePlayer;
-        board.tictactoe.glow.lite.adManager.utils.Constant.googleAd = googleAd;
-        board.tictactoe.glow.lite.adManager.utils.Constant.facebookAd = facebookAd;
-        board.tictactoe.glow.lite.adManager.utils.Constant.appnextAd = appnextAd;
         Activity_Game_Five.Numberofvisible.clear();
         Activity_Game_Six.Numberofvisible.clear();
         Activity_Game_Seven.Numberofvisible.clear();

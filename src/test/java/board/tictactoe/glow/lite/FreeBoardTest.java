@@ -42,8 +42,7 @@ public class FreeBoardTest {
 
     @After
     public void resetHomeFlags() {
-        Screen_Home.IsSingle = false;
-        Screen_Home.IsSinglePlayer = false;
+        AppHost.resetStatics();
     }
 
     @Test

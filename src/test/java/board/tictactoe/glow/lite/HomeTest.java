@@ -18,10 +18,6 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.widget.TextView;
 
-import board.tictactoe.glow.lite.adManager.AdsProviders.AdmobAdManager;
-import board.tictactoe.glow.lite.adManager.AdsProviders.AppNextAdsManager;
-import board.tictactoe.glow.lite.adManager.AdsProviders.FacebookAdsManager;
-import board.tictactoe.glow.lite.adManager.utils.Constant;
 import board.tictactoe.glow.lite.screenviews.Screen_Game;
 import board.tictactoe.glow.lite.screenviews.Screen_Home;
 import board.tictactoe.glow.lite.screenviews.Screen_Level;
@@ -45,14 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class HomeTest {
     @After
     public void resetStatics() {
-        Screen_Home.IsSingle = false;
-        Screen_Home.IsSinglePlayer = false;
-        Constant.googleAd = null;
-        Constant.facebookAd = null;
-        Constant.appnextAd = null;
-        AdmobAdManager.interstitialAd = null;
-        FacebookAdsManager.interstitialAd = null;
-        AppNextAdsManager.interstitialAd = null;
+        AppHost.resetStatics();
     }
 
     private static Application app() {

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import board.tictactoe.glow.lite.Five_Cross_Five.Activity_Game_Five;
 import board.tictactoe.glow.lite.Four_Cross_four.Activity_Game_Four;
 import board.tictactoe.glow.lite.Three_Cross_Three.Activity_Game_Three;
-import board.tictactoe.glow.lite.adManager.utils.Constant;
 import board.tictactoe.glow.lite.screenviews.Screen_Home;
 import board.tictactoe.glow.lite.utils.PreferenceManager;
 
@@ -49,9 +48,7 @@ public class LevelBoardsTest {
 
     @Before
     public void noAds() {
-        Constant.googleAd = null;
-        Constant.facebookAd = null;
-        Constant.appnextAd = null;
+        AppHost.resetStatics();
     }
 
     /** Home, Levels, the level's tile, then "btn_oneplayer" or "btn_twoplayer". */

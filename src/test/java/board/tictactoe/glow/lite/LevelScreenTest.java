@@ -18,7 +18,6 @@ import board.tictactoe.glow.lite.Four_Cross_four.Activity_Game_Four;
 import board.tictactoe.glow.lite.Seven_Cross_Seven.Activity_Game_Seven;
 import board.tictactoe.glow.lite.Six_Cross_Six.Activity_Game_Six;
 import board.tictactoe.glow.lite.Three_Cross_Three.Activity_Game_Three;
-import board.tictactoe.glow.lite.adManager.utils.Constant;
 import board.tictactoe.glow.lite.screenviews.Screen_Home;
 import board.tictactoe.glow.lite.screenviews.Screen_Level;
 import board.tictactoe.glow.lite.utils.PreferenceManager;
@@ -34,9 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LevelScreenTest {
     @Before
     public void noAds() {
-        Constant.googleAd = null;
-        Constant.facebookAd = null;
-        Constant.appnextAd = null;
+        AppHost.resetStatics();
     }
 
     private static AppHost levels() {
