@@ -72,6 +72,8 @@ public class FreeBoardTest {
         assertEquals(": 1", text("s_player_score"));
         host.run(800);
         assertEquals("Try Again", text("txt_playagain"));
+        assertEquals(" : 0", text("lvl_f_score"));
+        assertEquals(" : 1", text("lvl_S_score"));
         host.run(1200);
         assertBoardCleared();
     }
@@ -88,8 +90,11 @@ public class FreeBoardTest {
         }
         assertEquals(LINE_VIEWS[completedLine()], shownLines());
         assertEquals(": 1", text("f_player_score"));
+        String hearts = text("s_player_score");
         host.run(800);
         assertEquals("Congratulation", text("txt_playagain"));
+        assertEquals(" : 1", text("lvl_f_score"));
+        assertEquals(" " + hearts, text("lvl_S_score"));
         host.tap("iv_btnnext");
         assertEquals(Activity_Game_Three.class, host.front().getClass());
         assertTrue(host.front().getIntent().getBooleanExtra("gameType", false));
@@ -122,6 +127,8 @@ public class FreeBoardTest {
         assertEquals(": 0", text("s_player_score"));
         host.run(1500);
         assertEquals("Congratulation", text("txt_playagain"));
+        assertEquals(" : 1", text("lvl_f_score"));
+        assertEquals(" : 0", text("lvl_S_score"));
         host.tap("iv_btnrestart").run(1000);
         assertNull(host.dialog());
         assertBoardCleared();

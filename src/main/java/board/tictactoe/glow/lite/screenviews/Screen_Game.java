@@ -1386,8 +1386,8 @@ public class Screen_Game extends Activity implements View.OnClickListener
 		TextView txtscoretwo = (TextView) dialog.findViewById(R.id.lvl_S_score);
 		TextView txtplay = (TextView) dialog.findViewById(R.id.txt_playagain);
 
-		txtscoreone.setText(" : "+PreferenceManager.GET_HEART_WIN());
-		txtscoretwo.setText(" : "+PreferenceManager.GET_STAR_WIN());
+		txtscoreone.setText(" : "+PreferenceManager.GET_STAR_WIN());
+		txtscoretwo.setText(" : "+PreferenceManager.GET_HEART_WIN());
 
 		if(Screen_Home.IsSinglePlayer)
 		{
@@ -1476,8 +1476,8 @@ public class Screen_Game extends Activity implements View.OnClickListener
 				// startAnimation replaces the 1200 ms animation set on imageStar a few lines up.
 				// The container keeps the 1200 ms one.
 				imageStar.startAnimation(animationOne);
-				txtscoreone.setText(" : "+PreferenceManager.GET_HEART_WIN());
-				txtscoretwo.setText(" : "+PreferenceManager.GET_STAR_WIN());
+				txtscoreone.setText(" : "+PreferenceManager.GET_STAR_WIN());
+				txtscoretwo.setText(" : "+PreferenceManager.GET_HEART_WIN());
 
 				if(Screen_Home.IsSinglePlayer)
 				{
