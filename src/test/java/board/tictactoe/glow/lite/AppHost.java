@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import board.tictactoe.glow.lite.adManager.AdsProviders.AdmobAdManager;
 import board.tictactoe.glow.lite.adManager.AdsProviders.AppNextAdsManager;
@@ -143,6 +144,11 @@ public class AppHost {
         Dialog dialog = dialog();
         View view = dialog != null ? dialog.findViewById(id) : null;
         return view != null ? view : front().findViewById(id);
+    }
+
+    /** The text of the named TextView, on the dialog in front first, then on the screen in front. */
+    public String text(String name) {
+        return ((TextView) view(name)).getText().toString();
     }
 
     /** Taps the named view, or the item of a grid given as name:position, then runs the looper. */

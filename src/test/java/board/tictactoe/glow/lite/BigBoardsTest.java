@@ -133,7 +133,7 @@ public class BigBoardsTest {
             host.tap("iv_btnnext");
             assertEquals(board(step[1]), host.front().getClass());
             assertEquals(step[1], PreferenceManager.GETLEVEL());
-            assertEquals("Level : " + step[1], text(host, "lvl_no"));
+            assertEquals("Level : " + step[1], host.text("lvl_no"));
         }
     }
 
@@ -185,7 +185,7 @@ public class BigBoardsTest {
         for (int level : new int[]{10, 33, 35}) {
             AppHost host = open(level, false);
             playTie(host, level);
-            assertEquals("Game Tie !", text(host, "txt_playagain"));
+            assertEquals("Game Tie !", host.text("txt_playagain"));
             host.tap("iv_btnrestart");
             assertNull(host.dialog());
             host.run(3000);
@@ -303,7 +303,7 @@ public class BigBoardsTest {
         if (starWins) tapInTurn(host, level, line, Arrays.copyOf(other, other.length - 1));
         else tapInTurn(host, level, other, line);
         host.run(2500);
-        return text(host, "txt_playagain");
+        return host.text("txt_playagain");
     }
 
     private static void lineLights(int level, int[] stars, int[] hearts) {
@@ -320,7 +320,7 @@ public class BigBoardsTest {
         host.tap(cell(level, free)).run(500);
         assertEquals(R.drawable.borderone, picture(host, level, free));
         host.run(2500);
-        assertEquals("Congratulation", text(host, "txt_playagain"));
+        assertEquals("Congratulation", host.text("txt_playagain"));
     }
 
     /** Fills every playable cell with no line: stars where "XXOO" falls on (column + 2 * row). */
@@ -369,9 +369,5 @@ public class BigBoardsTest {
         List<Integer> cells = new ArrayList<>();
         for (int i = 0; i < size(level) * size(level); i++) if (picture(host, level, i) == drawable) cells.add(i);
         return cells;
-    }
-
-    private static String text(AppHost host, String name) {
-        return ((TextView) host.view(name)).getText().toString();
     }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import board.tictactoe.glow.lite.Five_Cross_Five.Activity_Game_Five;
 import board.tictactoe.glow.lite.Four_Cross_four.Activity_Game_Four;
@@ -68,12 +67,12 @@ public class FreeBoardTest {
         int line = completedLine();
         assertEquals("heart_04", cell(LINES[line][0]));
         assertEquals(LINE_VIEWS[line], shownLines());
-        assertEquals(": 0", text("f_player_score"));
-        assertEquals(": 1", text("s_player_score"));
+        assertEquals(": 0", host.text("f_player_score"));
+        assertEquals(": 1", host.text("s_player_score"));
         host.run(800);
-        assertEquals("Try Again", text("txt_playagain"));
-        assertEquals(" : 0", text("lvl_f_score"));
-        assertEquals(" : 1", text("lvl_S_score"));
+        assertEquals("Try Again", host.text("txt_playagain"));
+        assertEquals(" : 0", host.text("lvl_f_score"));
+        assertEquals(" : 1", host.text("lvl_S_score"));
         host.run(1200);
         assertBoardCleared();
     }
@@ -89,12 +88,12 @@ public class FreeBoardTest {
             playAgainstComputer(false, 0, 2, 1, 4, 8, 3, 5, 6, 7);
         }
         assertEquals(LINE_VIEWS[completedLine()], shownLines());
-        assertEquals(": 1", text("f_player_score"));
-        String hearts = text("s_player_score");
+        assertEquals(": 1", host.text("f_player_score"));
+        String hearts = host.text("s_player_score");
         host.run(800);
-        assertEquals("Congratulation", text("txt_playagain"));
-        assertEquals(" : 1", text("lvl_f_score"));
-        assertEquals(" " + hearts, text("lvl_S_score"));
+        assertEquals("Congratulation", host.text("txt_playagain"));
+        assertEquals(" : 1", host.text("lvl_f_score"));
+        assertEquals(" " + hearts, host.text("lvl_S_score"));
         host.tap("iv_btnnext");
         assertEquals(Activity_Game_Three.class, host.front().getClass());
         assertTrue(host.front().getIntent().getBooleanExtra("gameType", false));
@@ -105,7 +104,7 @@ public class FreeBoardTest {
         open("bt_singleplayer");
         // Blocking each open pair of hearts, then this order, ties whatever cells the computer picks.
         playAgainstComputer(true, 0, 4, 1, 2, 3, 5, 6, 7, 8);
-        assertEquals("Game Tie !", text("txt_playagain"));
+        assertEquals("Game Tie !", host.text("txt_playagain"));
         assertEquals("", shownLines());
         host.run(1000);
         assertBoardCleared();
@@ -123,12 +122,12 @@ public class FreeBoardTest {
             assertEquals(star ? "heart" : "black_heart", picture("turn_heart"));
         }
         assertEquals("forth_line", shownLines());
-        assertEquals(": 1", text("f_player_score"));
-        assertEquals(": 0", text("s_player_score"));
+        assertEquals(": 1", host.text("f_player_score"));
+        assertEquals(": 0", host.text("s_player_score"));
         host.run(1500);
-        assertEquals("Congratulation", text("txt_playagain"));
-        assertEquals(" : 1", text("lvl_f_score"));
-        assertEquals(" : 0", text("lvl_S_score"));
+        assertEquals("Congratulation", host.text("txt_playagain"));
+        assertEquals(" : 1", host.text("lvl_f_score"));
+        assertEquals(" : 0", host.text("lvl_S_score"));
         host.tap("iv_btnrestart").run(1000);
         assertNull(host.dialog());
         assertBoardCleared();
@@ -141,7 +140,7 @@ public class FreeBoardTest {
         open("bt_multiplayer");
         play(0, 1, 2, 4, 3, 5, 7, 6, 8);
         host.run(200);
-        assertEquals("Game Tie !", text("txt_playagain"));
+        assertEquals("Game Tie !", host.text("txt_playagain"));
         assertEquals("", shownLines());
         host.run(3800);
         assertBoardCleared();
@@ -157,7 +156,7 @@ public class FreeBoardTest {
             play(line[0], off[0], line[1], off[1], line[2]);
             assertEquals(LINE_VIEWS[round / 2], shownLines());
             host.run(3000);
-            assertEquals(round % 2 == 0 ? "Congratulation" : "Try Again", text("txt_playagain"));
+            assertEquals(round % 2 == 0 ? "Congratulation" : "Try Again", host.text("txt_playagain"));
             host.tap(round % 2 == 0 ? "iv_btnrestart" : "iv_btnrestarts");
         }
     }
@@ -283,9 +282,5 @@ public class FreeBoardTest {
     /** The drawable resource the view's background was made from. */
     private String picture(String view) {
         return host.app.getResources().getResourceEntryName(shadowOf(host.view(view).getBackground()).getCreatedFromResId());
-    }
-
-    private String text(String view) {
-        return ((TextView) host.view(view)).getText().toString();
     }
 }

@@ -16,7 +16,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.widget.TextView;
 
 import board.tictactoe.glow.lite.screenviews.Screen_Game;
 import board.tictactoe.glow.lite.screenviews.Screen_Home;
@@ -59,10 +58,6 @@ public class HomeTest {
         return host;
     }
 
-    private static String text(AppHost host, String id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
     private static int picture(AppHost host, String id) {
         return shadowOf(host.view(id).getBackground()).getCreatedFromResId();
     }
@@ -95,7 +90,7 @@ public class HomeTest {
         assertTrue(PreferenceManager.GETHARDMODE());
         assertFalse(PreferenceManager.GETEASYMODE() || PreferenceManager.GETMEDIUMMODE());
         assertEquals(Screen_Game.class, host.front().getClass());
-        assertEquals("Computer", text(host, "txt_usertwo"));
+        assertEquals("Computer", host.text("txt_usertwo"));
         assertTrue(home.isFinishing());
     }
 
@@ -108,7 +103,7 @@ public class HomeTest {
         assertFalse(PreferenceManager.GetGameType());
         assertEquals(2, PreferenceManager.getsingle_player());
         assertEquals(Screen_Game.class, host.front().getClass());
-        assertEquals("Two Player", text(host, "txt_usertwo"));
+        assertEquals("Two Player", host.text("txt_usertwo"));
     }
 
     @Test

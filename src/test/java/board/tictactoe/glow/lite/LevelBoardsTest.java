@@ -17,7 +17,6 @@ import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import board.tictactoe.glow.lite.Five_Cross_Five.Activity_Game_Five;
 import board.tictactoe.glow.lite.Four_Cross_four.Activity_Game_Four;
@@ -106,10 +105,6 @@ public class LevelBoardsTest {
         }
     }
 
-    private static String text(AppHost host, String name) {
-        return ((TextView) host.view(name)).getText().toString();
-    }
-
     /** Two-player moves on a board of the given width: stars take the top row. */
     private static int[] starsWin(int width) {
         return new int[]{0, width, 1, width + 1, 2};
@@ -155,7 +150,7 @@ public class LevelBoardsTest {
             int mark = picture(lit.get(0));
             for (ImageView cell : lit) assertEquals(mark, picture(cell));
             host.run(2200);
-            assertEquals(mark == STAR ? "Congratulation" : "Try Again", text(host, "txt_playagain"));
+            assertEquals(mark == STAR ? "Congratulation" : "Try Again", host.text("txt_playagain"));
         }
     }
 
@@ -210,12 +205,12 @@ public class LevelBoardsTest {
             AppHost host = open(level, "btn_twoplayer");
             play(host, starsWin(level == 1 ? 3 : 4));
             host.run(2500);
-            assertEquals("Congratulation", text(host, "txt_playagain"));
+            assertEquals("Congratulation", host.text("txt_playagain"));
             assertEquals(level, PreferenceManager.GetLevelWin());
             host.tap("iv_btnnext");
             assertEquals(level + 1, PreferenceManager.GETLEVEL());
             assertEquals(nextBoards[k], host.front().getClass());
-            assertEquals("Level : " + (level + 1), text(host, "lvl_no"));
+            assertEquals("Level : " + (level + 1), host.text("lvl_no"));
         }
     }
 
@@ -232,7 +227,7 @@ public class LevelBoardsTest {
         host.tap("levelgrid:0").tap("btn_twoplayer");
         play(host, starsWin(3));
         host.run(2500);
-        assertEquals("Congratulation", text(host, "txt_playagain"));
+        assertEquals("Congratulation", host.text("txt_playagain"));
         assertEquals(1, PreferenceManager.GetLevelWin());
     }
 
@@ -250,11 +245,11 @@ public class LevelBoardsTest {
         played = host.front();
         play(host, heartsWin(4));
         host.run(2500);
-        assertEquals("Try Again", text(host, "txt_playagain"));
+        assertEquals("Try Again", host.text("txt_playagain"));
         host.tap("iv_btnrestarts");
         assertEquals(Activity_Game_Four.class, host.front().getClass());
         assertNotSame(played, host.front());
-        assertEquals("Level : 2", text(host, "lvl_no"));
+        assertEquals("Level : 2", host.text("lvl_no"));
         play(host, heartsWin(4));
         host.run(2500).tap("iv_btnhomes");
         assertEquals(Screen_Home.class, host.front().getClass());
@@ -267,7 +262,7 @@ public class LevelBoardsTest {
             AppHost host = open(level, "btn_twoplayer");
             play(host, orders[level - 1]);
             host.run(1000);
-            assertEquals("Game Tie !", text(host, "txt_playagain"));
+            assertEquals("Game Tie !", host.text("txt_playagain"));
             host.tap("iv_btnrestart");
             assertNull(host.dialog());
             host.run(3000);
