@@ -18,7 +18,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -93,7 +92,6 @@ public class Activity_Game_Seven extends Activity {
     private ImageView[] mBoardButtons;
     private RelativeLayout[] mBoardviews;
     private TicTacToeGame_Seven mGame;
-    private Button mNewGame;
     private int mPlayerOneCounter = 0;
     private int mPlayerTwoCounter = 0;
     private boolean mPlayerOneFirst = true;
@@ -574,11 +572,7 @@ public class Activity_Game_Seven extends Activity {
                 mBoardButtons[i].setClickable(false);
             }
         }
-        if (mIsSinglePlayer) {
-            mPlayerOneFirst = !mPlayerOneFirst;
-        } else {
-            mPlayerOneFirst = !mPlayerOneFirst;
-        }
+        mPlayerOneFirst = !mPlayerOneFirst;
         mGameOver = false;
     }
 
@@ -714,11 +708,6 @@ public class Activity_Game_Seven extends Activity {
         // Applies the asset font to every TextView under relmain.
         overrideFonts(getApplicationContext(), layout);
         SetPlayername();
-        if (maintainvar_forSingle == 2) {
-            if (single_store) {
-            } else {
-            }
-        }
     }
 
     /**
@@ -787,21 +776,6 @@ public class Activity_Game_Seven extends Activity {
         for (int k = 0; k < 5; k++) {
             mBoardviews[start + k * step].setBackgroundColor(Color.parseColor("#6EA5E4"));
         }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
     }
 
     /**
