@@ -19,8 +19,11 @@ import android.os.Vibrator;
 import android.widget.TextView;
 
 import board.tictactoe.glow.lite.Five_Cross_Five.Activity_Game_Five;
+import board.tictactoe.glow.lite.Five_Cross_Five.TicTacToeGame_Five;
 import board.tictactoe.glow.lite.Seven_Cross_Seven.Activity_Game_Seven;
+import board.tictactoe.glow.lite.Seven_Cross_Seven.TicTacToeGame_Seven;
 import board.tictactoe.glow.lite.Six_Cross_Six.Activity_Game_Six;
+import board.tictactoe.glow.lite.Six_Cross_Six.TicTacToeGame_Six;
 import board.tictactoe.glow.lite.screenviews.Screen_Home;
 import board.tictactoe.glow.lite.screenviews.Screen_Level;
 import board.tictactoe.glow.lite.utils.PreferenceManager;
@@ -30,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVibrator;
 
 import java.util.ArrayList;
@@ -239,6 +243,42 @@ public class BigBoardsTest {
             board.onBackPressed();
             host.tap("txt_yes");
             assertEquals(Screen_Home.class, host.front().getClass());
+        }
+    }
+
+    @Test
+    public void theComputerTakesItsWinningCellBeforeBlockingTheStars() {
+        Context app = RuntimeEnvironment.getApplication();
+        for (int width : new int[]{5, 6, 7}) {
+            // Hearts on the top row one short of a line, stars one short of a line on the next row.
+            List<Integer> visible = width == 5 ? Activity_Game_Five.Numberofvisible
+                    : width == 6 ? Activity_Game_Six.Numberofvisible : Activity_Game_Seven.Numberofvisible;
+            visible.clear();
+            for (int i = 0; i < width * width; i++) visible.add(i);
+            int length = width == 5 ? 4 : 5;
+            char[] marks = new char[width * width];
+            for (int k = 0; k < length - 1; k++) {
+                marks[k] = '0';
+                marks[width + k] = 'X';
+            }
+            int move;
+            if (width == 5) {
+                TicTacToeGame_Five game = new TicTacToeGame_Five(app);
+                for (int i = 0; i < marks.length; i++) if (marks[i] != 0) game.setMove(marks[i], i);
+                move = game.getComputerMove();
+                assertEquals(3, game.checkForWinner());
+            } else if (width == 6) {
+                TicTacToeGame_Six game = new TicTacToeGame_Six(app);
+                for (int i = 0; i < marks.length; i++) if (marks[i] != 0) game.setMove(marks[i], i);
+                move = game.getComputerMove();
+                assertEquals(3, game.checkForWinner());
+            } else {
+                TicTacToeGame_Seven game = new TicTacToeGame_Seven(app);
+                for (int i = 0; i < marks.length; i++) if (marks[i] != 0) game.setMove(marks[i], i);
+                move = game.getComputerMove();
+                assertEquals(3, game.checkForWinner());
+            }
+            assertEquals(width + "x" + width, length - 1, move);
         }
     }
 

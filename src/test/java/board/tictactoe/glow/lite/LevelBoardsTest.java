@@ -20,6 +20,7 @@ import android.widget.ImageView;
 
 import board.tictactoe.glow.lite.Five_Cross_Five.Activity_Game_Five;
 import board.tictactoe.glow.lite.Four_Cross_four.Activity_Game_Four;
+import board.tictactoe.glow.lite.Four_Cross_four.TicTacToeGame_Four;
 import board.tictactoe.glow.lite.Three_Cross_Three.Activity_Game_Three;
 import board.tictactoe.glow.lite.screenviews.Screen_Home;
 import board.tictactoe.glow.lite.utils.PreferenceManager;
@@ -312,6 +313,21 @@ public class LevelBoardsTest {
             host.run(400);
             assertEquals(0, count(host, STAR));
         }
+    }
+
+    @Test
+    public void computerTakesItsWinningCellBeforeBlockingTheStars() {
+        Activity_Game_Four.Numberofvisible.clear();
+        for (int i = 0; i < 16; i++) Activity_Game_Four.Numberofvisible.add(i);
+        TicTacToeGame_Four game = new TicTacToeGame_Four(RuntimeEnvironment.getApplication());
+        // Hearts need cell 2 for three in a row; stars need cell 10.
+        game.setMove('0', 0);
+        game.setMove('0', 1);
+        game.setMove('X', 8);
+        game.setMove('X', 9);
+        assertEquals(2, game.getComputerMove());
+        assertEquals(3, game.checkForWinner1());
+        Activity_Game_Four.Numberofvisible.clear();
     }
 
     @Test

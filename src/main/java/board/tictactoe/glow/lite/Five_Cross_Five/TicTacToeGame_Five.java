@@ -104,15 +104,20 @@ public class TicTacToeGame_Five extends View {
 
     /**
      * Places PLAYER_TWO's move and returns its index. The steps run in order: a visible open cell
-     * once PLAYER_TWO already has a line, then a cell that blocks a PLAYER_ONE line, then a random
+     * that completes a PLAYER_TWO line, then a cell that blocks a PLAYER_ONE line, then a random
      * pick from map. Any cell not holding PLAYER_ONE or PLAYER_TWO counts as open.
      */
     public int getComputerMove() {
 
-        //--- If O already holds a winning line, take the first open visible cell ---//
+        //--- See if there's a move O can make to win: the first visible cell that completes a line ---//
         for (int i=0; i<getBOARD_SIZE(); i++) {
             if (mBoard[i] != PLAYER_ONE && mBoard[i] != PLAYER_TWO) {
                 char curr = mBoard[i];
+
+                if (Activity_Game_Five.Numberofvisible.contains(i)) {
+                    // Trial O on a visible cell, put back below when it does not win.
+                    mBoard[i] = PLAYER_TWO;
+                }
 
                 int winner = checkForWinner();
                 if (winner == 3) {
@@ -128,8 +133,9 @@ public class TicTacToeGame_Five extends View {
                         InitMap();
                         break;
                     }
-                    // Reached only when a line is found but cell i is hidden. A value is drawn
-                    // from the pool and removed from it, and the scan moves on to the next cell.
+                    // Reached only when cell i is hidden and O already holds a line. A value is
+                    // drawn from the pool and removed from it, and the scan moves on to the next
+                    // cell.
                     Random rand = new Random();
                     Object[] like = map.values().toArray();
                     Object key = like[rand.nextInt(like.length)];
@@ -182,13 +188,13 @@ public class TicTacToeGame_Five extends View {
 
         //--- Generate random move ---//
         do {
-            // Draws repeat until one lands on an unoccupied cell. Each draw shrinks the pool, so
-            // the loop ends on an open cell or when the pool runs out and is rebuilt.
+            // Draws repeat until one lands on an unoccupied cell. Each draw shrinks the pool; an
+            // empty pool is rebuilt and the draws go on while move, the last one, is occupied.
             if (map.size() <= 0)
             {
                 map = new HashMap<Integer, Integer>();
                 InitMap();
-                break;
+                continue;
             }
             Random rand = new Random();
             Object[] like = map.values().toArray();

@@ -91,14 +91,17 @@ public class TicTacToeGame_Four extends View {
     //Computer's algorithm for playing a strategic game of tic tac toe.
     public int getComputerMove() {
 
-        // Take a free cell while the computer has three in a row
+        // Take a free cell that gives the computer three in a row
         for (int i = 0; i <getBOARD_SIZE (); i++)
         {
             if (mBoard [i]==PLAYER_ONE||mBoard [i]==PLAYER_TWO) continue;
             char curr = mBoard [i];
-            // The window check runs on the board as it stands. A free visible cell is taken only
-            // when it reports 3, and the lowest such index wins because cells are scanned in
-            // order.
+            if (Activity_Game_Four.Numberofvisible.contains(i)) {
+                // A trial '0' goes on visible cells only. A free visible cell is taken when the
+                // window check then reports 3, and the lowest such index wins because cells are
+                // scanned in order.
+                mBoard[i] = PLAYER_TWO;
+            }
             if (checkForWinner1() == 3) {
                 if (Activity_Game_Four.Numberofvisible.contains(i)) {
 
@@ -107,9 +110,10 @@ public class TicTacToeGame_Four extends View {
 
 
                 } else {
-                    // For a cell outside Numberofvisible, one random map entry is drawn and
-                    // removed but not played. This stage therefore also shrinks the pool that the
-                    // random stage below draws from.
+                    // For a cell outside Numberofvisible, which gets here only when a '0' window
+                    // already stands, one random map entry is drawn and removed but not played.
+                    // This stage therefore also shrinks the pool that the random stage below draws
+                    // from.
                     if (map.size() > 0) {
                         Random rand = new Random();
                         Object[] values = map.values().toArray();
@@ -188,11 +192,12 @@ public class TicTacToeGame_Four extends View {
                 move = (int) values[rand.nextInt(values.length)];
                 RemoveMapList(move);
             } else {
-                // An empty map is rebuilt from Numberofvisible and the loop ends. move then still
-                // holds the last value drawn, or the value left by an earlier call when nothing
-                // was drawn in this one.
+                // An empty map is rebuilt from Numberofvisible. The loop ends only when move,
+                // the last value drawn, is a free cell; otherwise the draws go on.
                 map = new HashMap<>();
                 InitMap();
+                if (mBoard [move]==PLAYER_ONE||mBoard [move]==PLAYER_TWO)
+                    continue;
                 break;
             }
 

@@ -102,13 +102,13 @@ public class TicTacToeGame_Seven extends View {
     }
     /**
      * This is a field rather than a local, so it keeps the last index drawn from the pool across
-     * calls. The fallback placement at the end of getComputerMove uses whatever value it holds.
+     * calls. The fallback placement at the end of getComputerMove uses it when that cell is free.
      */
     int move;
     /**
      * Picks and places a move for PLAYER_TWO and returns its index. The steps run in order: a
-     * first scan, then a blocking scan that tries PLAYER_ONE in each empty cell listed in
-     * Numberofvisible, then random draws from the pool.
+     * winning scan that tries PLAYER_TWO in each empty cell listed in Numberofvisible, then a
+     * blocking scan that tries PLAYER_ONE there, then random draws from the pool.
      */
     public int getComputerMove(){
 
@@ -119,8 +119,10 @@ public class TicTacToeGame_Seven extends View {
 
             char curr=mBoard[i];
 
-            // The cell is not changed before this check, so the check reports on the board as it
-            // stands. Writing curr back leaves the cell as it was.
+            // Only cells listed in Numberofvisible get a trial PLAYER_TWO mark. Writing curr back
+            // leaves the cell as it was when the mark does not win.
+            if (Activity_Game_Seven.Numberofvisible.contains(i))
+                mBoard[i] = PLAYER_TWO;
             if (checkForWinner()==3) {
                 setMove(PLAYER_TWO,i);
                 return i;
@@ -184,12 +186,15 @@ public class TicTacToeGame_Seven extends View {
         // good, so the pool shrinks on every pass. The loop therefore ends either with a placement
         // or when the pool is empty.
         for (;;){
-            // When the pool runs out, it is rebuilt from Numberofvisible for later calls and the
-            // loop exits without placing anything here.
+            // When the pool runs out, it is rebuilt from Numberofvisible. The loop exits to place
+            // move only when that last drawn cell is free; otherwise the draws go on.
             if (map.size()<=0 )
             {
                 map=new HashMap <>();
-                InitMap();break;
+                InitMap();
+                if (mBoard[move] == PLAYER_ONE || mBoard[move] == PLAYER_TWO)
+                    continue;
+                break;
             }
             else {
 
@@ -208,8 +213,7 @@ public class TicTacToeGame_Seven extends View {
 
             }
             }
-            // Reached only after the pool ran empty. It places the index move last held, which is
-            // 0 on an instance that has never drawn.
+            // Reached only after the pool ran empty while move, the cell last drawn, is free.
             setMove(PLAYER_TWO, move);
             return move;
 

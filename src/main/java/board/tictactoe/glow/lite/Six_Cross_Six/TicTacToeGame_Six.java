@@ -97,7 +97,7 @@ public class TicTacToeGame_Six extends View {
 
     /**
      * Chooses and places a PLAYER_TWO mark, returning its index. Three passes run in order: take a
-     * visible free cell when the board already reports a PLAYER_TWO line, block a visible cell
+     * visible free cell where a PLAYER_TWO mark would complete five, block a visible cell
      * where a PLAYER_ONE mark would complete five, then fall back to a random free cell from the
      * pool.
      */
@@ -106,8 +106,11 @@ public class TicTacToeGame_Six extends View {
             if (mBoard[location] == PLAYER_ONE || mBoard[location] == PLAYER_TWO)
                 continue;
             char curr = mBoard[location];
-            // This pass checks the board as it stands, with no trial mark placed first; every
+            // A visible cell gets a trial PLAYER_TWO mark, restored from curr on a miss; every
             // checkForWinner call that finds a line also calls PreferenceManager.putTestt.
+            if(Activity_Game_Six.Numberofvisible.contains(location)) {
+                mBoard[location]= PLAYER_TWO;
+            }
             int winner = checkForWinner();
             if (winner == 3) {
                 if (Activity_Game_Six.Numberofvisible.contains(location)) {
@@ -163,12 +166,11 @@ public class TicTacToeGame_Six extends View {
         // Pick random positions from the map until a free cell is found
         while (true) {
             // Draws until an unoccupied cell comes up. When the pool runs dry it is refilled and
-            // the loop exits, and move keeps the value from the last draw or from the previous
-            // call.
+            // the draws go on from it.
             if (map.size() <= 0) {
                 map = new HashMap<Integer, Integer>();
                 InitMap();
-                break;
+                continue;
             } else {
                 Random random = new Random();
                 Object[] values = map.values().toArray();
@@ -176,7 +178,7 @@ public class TicTacToeGame_Six extends View {
                 // nextInt(3) gives an index 0..2 into that array.
                 move = (int) values[random.nextInt(values.length)];
                 // The drawn cell is removed before the occupancy test, so each cell is drawn at
-                // most once per pool fill and the loop ends after at most pool-size draws.
+                // most once per pool fill, and a fill that holds a free cell ends the loop.
                 RemoveMapList(move);
                 if (mBoard[move] == PLAYER_ONE || mBoard[move] == PLAYER_TWO)
                     continue;
