@@ -44,6 +44,8 @@ public class Screen_Splash extends Activity {
 	private static int SPLASH_TIME_OUT = 1500;
 	HashMap<Integer, Boolean> LevelPosition = new HashMap<>();
 	Gson gson = new Gson();
+	// Runs the wait that loadAdOrNavigation posts, so that onStop can drop it.
+	private final Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +71,13 @@ public class Screen_Splash extends Activity {
 		super.onStart();
         RemoteConfigCustomTimeInterval();
         RemoteConfigCustomShowPlatform();
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// A splash left within its wait neither shows an ad nor opens home; onStart waits again.
+		handler.removeCallbacksAndMessages(null);
 	}
 
     /**
@@ -152,7 +161,7 @@ public class Screen_Splash extends Activity {
      * model by the time this delay ends; otherwise it goes straight to the home screen.
      */
     private void loadAdOrNavigation() {
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (Utils.isInternetAvailable(Screen_Splash.this)) {
@@ -408,11 +417,13 @@ public class Screen_Splash extends Activity {
 	}
 
 	private void navigateToMainScreen() {
-		// The flag is set before the home screen starts, so it can read it on creation.
+		// The flag is set before the home screen starts, so it can read it on creation. The splash
+		// then finishes, so Back from home does not come back to it.
 		IsAnimationShow = true;
 		Intent i = new Intent(Screen_Splash.this, Screen_Home.class);
 		startActivity(i);
 		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+		finish();
 	}
 
 	public void PutPosition() {
