@@ -108,6 +108,9 @@ public class FreeBoardTest {
         assertEquals("", shownLines());
         host.run(1000);
         assertBoardCleared();
+        // The next round, begun at once, is not cleared again.
+        host.tap(CELLS[4]).run(2500);
+        assertEquals("star_04", cell(4));
     }
 
     @Test

@@ -479,7 +479,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 						}else if (winner == 1) 
 						{
 							// Tie in single-player mode. The dialog opens 300 ms later and the
-							// board is reset by the delayed startNewGame calls below. mGameOver is
+							// board is reset by the delayed startNewGame call below. mGameOver is
 							// set right away, so clicks made while those callbacks wait are
 							// ignored.
 							new Handler().postDelayed(new Runnable()
@@ -493,14 +493,6 @@ public class Screen_Game extends Activity implements View.OnClickListener
 									GameTies();
 								}
 							}, 300);
-							new Handler().postDelayed(new Runnable()
-							{
-								@Override
-								public void run()
-								{
-									startNewGame(mIsSinglePlayer);
-								}
-							}, 4000);
 							
 							mGameOver = true;
 							
