@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -300,6 +301,23 @@ public class AdsTest {
         AppHost host = openLevelOne();
         assertEquals(Activity_Game_Three.class, host.front().getClass());
         assertTrue(ad.getAsBoolean());
+        // A minute on, the next screen shows the ad again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertShownThenOpened(openLevelOne(), ad, "Admob", Activity_Game_Three.class);
+    }
+
+    @Test
+    public void appnextInterstitialWithListenerLoadsAndReportsIt() {
+        Context app = RuntimeEnvironment.getApplication();
+        List<String> heard = new ArrayList<>();
+        new AppNextAdsManager(app).LoadInterstitialAd(app, "inter", new AdEventListener() {
+            @Override public void onLoadError(String errorMessage) { heard.add("error " + errorMessage); }
+            @Override public void onAdLoaded() { heard.add("loaded"); }
+            @Override public void onAdClosed() { heard.add("closed"); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded"), heard);
+        assertTrue(loaded("Appnext").getAsBoolean());
     }
 
     @Test

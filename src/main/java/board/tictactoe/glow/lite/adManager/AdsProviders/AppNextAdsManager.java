@@ -54,12 +54,14 @@ public class AppNextAdsManager {
 
 
     /**
-     * The first caller's context is kept. Later calls return the same instance, and its progress
-     * dialog stays bound to that first context.
+     * Later calls return the same instance, with its progress dialog bound anew to the caller's
+     * context.
      */
     public static AppNextAdsManager getInstance(Context context) {
         if (singleton == null)
             singleton = new AppNextAdsManager(context);
+        else
+            singleton.setUpProgress(context);
         return singleton;
     }
 
@@ -189,6 +191,7 @@ public class AppNextAdsManager {
                     adEventListener.onLoadError(error);
             }
         });
+        interstitialAd.loadAd();
     }
 
     public void showInterstitialAd() {

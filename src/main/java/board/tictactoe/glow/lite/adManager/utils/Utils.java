@@ -3,13 +3,10 @@ package board.tictactoe.glow.lite.adManager.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.util.Log;
 
 import board.tictactoe.glow.lite.utils.PreferenceManager;
-
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class Utils {
 
@@ -31,16 +28,13 @@ public class Utils {
     }
 
     /**
-     * Builds a number from the minutes and seconds of the clock only. For example, 12:05 becomes
-     * 12.05 * 1000 = 12050.
+     * Minutes since the device started, times 1000. For example, 12 minutes 30 seconds becomes
+     * 12.5 * 1000 = 12500.
      */
     public static float getCurrentTime() {
 
-        DateFormat dateFormat = new SimpleDateFormat("mm:ss");
-        String timeStr = dateFormat.format(new Date());
-        // Float.parseFloat needs a dot, so the colon is replaced.
-        timeStr = timeStr.replace(":", ".");
-        return Float.parseFloat(timeStr) * 1000.0f;
+        // Milliseconds divided by 60 are thousandths of a minute.
+        return SystemClock.elapsedRealtime() / 60.0f;
     }
 
     public static void setShowedInterstitialTime() {
