@@ -219,5 +219,9 @@ public class HomeTest {
         assertEquals("Title", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Body", shown.extras.getString(Notification.EXTRA_TEXT));
         assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
+
+        // A data-only message carries no notification to show.
+        service.onMessageReceived(new RemoteMessage(null, null));
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }
 }

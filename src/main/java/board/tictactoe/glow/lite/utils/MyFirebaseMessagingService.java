@@ -23,8 +23,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         Log.e(TAG, "onMessageReceived: ");
-        // Title and body come from the notification payload, so this path expects messages that
-        // carry one. On Android 8 and later it shows on the channel Screen_Home creates.
+        // Title and body come from the notification payload, so a data-only message shows
+        // nothing. On Android 8 and later it shows on the channel Screen_Home creates.
+        if (remoteMessage.getNotification() == null)
+            return;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, Screen_Home.NOTIFICATION_CHANNEL_ID)
                 .setContentTitle(remoteMessage.getNotification().getTitle())
                 .setContentText(remoteMessage.getNotification().getBody())
