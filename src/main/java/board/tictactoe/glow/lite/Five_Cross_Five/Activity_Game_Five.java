@@ -134,63 +134,63 @@ public class Activity_Game_Five extends Activity {
         // Cells are numbered row by row, five per row: 0 to 4 is the top row, 5 to 9 the second,
         // and so on to 20 to 24 at the bottom. The engine, Numberofvisible and win_pos all rely on
         // this numbering, so the id-to-index order must stay as it is.
-        mBoardButtons[0] = (ImageView) findViewById(R.id.top_left1);
-        mBoardButtons[1] = (ImageView) findViewById(R.id.top_center1);
-        mBoardButtons[2] = (ImageView) findViewById(R.id.top_right1);
+        mBoardButtons[0] = findViewById(R.id.top_left1);
+        mBoardButtons[1] = findViewById(R.id.top_center1);
+        mBoardButtons[2] = findViewById(R.id.top_right1);
 
-        mBoardButtons[3] = (ImageView) findViewById(R.id.top_right2);
-        mBoardButtons[4] = (ImageView) findViewById(R.id.top_right22);
-        mBoardButtons[5] = (ImageView) findViewById(R.id.mid_left1);
-        mBoardButtons[6] = (ImageView) findViewById(R.id.mid_center1);
-        mBoardButtons[7] = (ImageView) findViewById(R.id.mid_right1);
-        mBoardButtons[8] = (ImageView) findViewById(R.id.mid_right1t2);
-        mBoardButtons[9] = (ImageView) findViewById(R.id.mid_right1t3);
-        mBoardButtons[10] = (ImageView) findViewById(R.id.bottom_left1);
-        mBoardButtons[11] = (ImageView) findViewById(R.id.bottom_center1);
-        mBoardButtons[12] = (ImageView) findViewById(R.id.bottom_right1);
-        mBoardButtons[13] = (ImageView) findViewById(R.id.bottom_right2);
-        mBoardButtons[14] = (ImageView) findViewById(R.id.bottom_right3);
-        mBoardButtons[15] = (ImageView) findViewById(R.id.bottom_to_left1);
-        mBoardButtons[16] = (ImageView) findViewById(R.id.bottom_to_center1);
-        mBoardButtons[17] = (ImageView) findViewById(R.id.bottom_to_right1);
+        mBoardButtons[3] = findViewById(R.id.top_right2);
+        mBoardButtons[4] = findViewById(R.id.top_right22);
+        mBoardButtons[5] = findViewById(R.id.mid_left1);
+        mBoardButtons[6] = findViewById(R.id.mid_center1);
+        mBoardButtons[7] = findViewById(R.id.mid_right1);
+        mBoardButtons[8] = findViewById(R.id.mid_right1t2);
+        mBoardButtons[9] = findViewById(R.id.mid_right1t3);
+        mBoardButtons[10] = findViewById(R.id.bottom_left1);
+        mBoardButtons[11] = findViewById(R.id.bottom_center1);
+        mBoardButtons[12] = findViewById(R.id.bottom_right1);
+        mBoardButtons[13] = findViewById(R.id.bottom_right2);
+        mBoardButtons[14] = findViewById(R.id.bottom_right3);
+        mBoardButtons[15] = findViewById(R.id.bottom_to_left1);
+        mBoardButtons[16] = findViewById(R.id.bottom_to_center1);
+        mBoardButtons[17] = findViewById(R.id.bottom_to_right1);
 
-        mBoardButtons[18] = (ImageView) findViewById(R.id.bottom_to_right2);
-        mBoardButtons[19] = (ImageView) findViewById(R.id.bottom_to_right3);
-        mBoardButtons[20] = (ImageView) findViewById(R.id.bottom_to_left1_);
-        mBoardButtons[21] = (ImageView) findViewById(R.id.bottom_to_center1_);
-        mBoardButtons[22] = (ImageView) findViewById(R.id.bottom_to_right1_);
-        mBoardButtons[23] = (ImageView) findViewById(R.id.bottom_to_right2_);
-        mBoardButtons[24] = (ImageView) findViewById(R.id.bottom_to_right3_);
+        mBoardButtons[18] = findViewById(R.id.bottom_to_right2);
+        mBoardButtons[19] = findViewById(R.id.bottom_to_right3);
+        mBoardButtons[20] = findViewById(R.id.bottom_to_left1_);
+        mBoardButtons[21] = findViewById(R.id.bottom_to_center1_);
+        mBoardButtons[22] = findViewById(R.id.bottom_to_right1_);
+        mBoardButtons[23] = findViewById(R.id.bottom_to_right2_);
+        mBoardButtons[24] = findViewById(R.id.bottom_to_right3_);
 
-        mBoardviews[0] = (RelativeLayout) findViewById(R.id.top_left);
-        mBoardviews[1] = (RelativeLayout) findViewById(R.id.top_center);
-        mBoardviews[2] = (RelativeLayout) findViewById(R.id.top_right);
-        mBoardviews[3] = (RelativeLayout) findViewById(R.id.top_rightt);
-        mBoardviews[4] = (RelativeLayout) findViewById(R.id.top_righttt);
-        mBoardviews[5] = (RelativeLayout) findViewById(R.id.mid_left);
-        mBoardviews[6] = (RelativeLayout) findViewById(R.id.mid_center);
-        mBoardviews[7] = (RelativeLayout) findViewById(R.id.mid_right);
-        mBoardviews[8] = (RelativeLayout) findViewById(R.id.mid_rightt);
-        mBoardviews[9] = (RelativeLayout) findViewById(R.id.mid_righttt);
-        mBoardviews[10] = (RelativeLayout) findViewById(R.id.bottom_left);
-        mBoardviews[11] = (RelativeLayout) findViewById(R.id.bottom_center);
-        mBoardviews[12] = (RelativeLayout) findViewById(R.id.bottom_right);
-        mBoardviews[13] = (RelativeLayout) findViewById(R.id.bottom_rightt);
-        mBoardviews[14] = (RelativeLayout) findViewById(R.id.bottom_righttt);
-        mBoardviews[15] = (RelativeLayout) findViewById(R.id.bottom_to_left);
-        mBoardviews[16] = (RelativeLayout) findViewById(R.id.bottom_to_center);
-        mBoardviews[17] = (RelativeLayout) findViewById(R.id.bottom_to_right);
+        mBoardviews[0] = findViewById(R.id.top_left);
+        mBoardviews[1] = findViewById(R.id.top_center);
+        mBoardviews[2] = findViewById(R.id.top_right);
+        mBoardviews[3] = findViewById(R.id.top_rightt);
+        mBoardviews[4] = findViewById(R.id.top_righttt);
+        mBoardviews[5] = findViewById(R.id.mid_left);
+        mBoardviews[6] = findViewById(R.id.mid_center);
+        mBoardviews[7] = findViewById(R.id.mid_right);
+        mBoardviews[8] = findViewById(R.id.mid_rightt);
+        mBoardviews[9] = findViewById(R.id.mid_righttt);
+        mBoardviews[10] = findViewById(R.id.bottom_left);
+        mBoardviews[11] = findViewById(R.id.bottom_center);
+        mBoardviews[12] = findViewById(R.id.bottom_right);
+        mBoardviews[13] = findViewById(R.id.bottom_rightt);
+        mBoardviews[14] = findViewById(R.id.bottom_righttt);
+        mBoardviews[15] = findViewById(R.id.bottom_to_left);
+        mBoardviews[16] = findViewById(R.id.bottom_to_center);
+        mBoardviews[17] = findViewById(R.id.bottom_to_right);
 
-        mBoardviews[18] = (RelativeLayout) findViewById(R.id.bottom_to_rightt);
-        mBoardviews[19] = (RelativeLayout) findViewById(R.id.bottom_to_righttt);
-        mBoardviews[20] = (RelativeLayout) findViewById(R.id.bottom_to_left_to);
-        mBoardviews[21] = (RelativeLayout) findViewById(R.id.bottom_to_center_to);
-        mBoardviews[22] = (RelativeLayout) findViewById(R.id.bottom_to_right_to);
-        mBoardviews[23] = (RelativeLayout) findViewById(R.id.bottom_to_rightt_to);
-        mBoardviews[24] = (RelativeLayout) findViewById(R.id.bottom_to_righttt_to);
+        mBoardviews[18] = findViewById(R.id.bottom_to_rightt);
+        mBoardviews[19] = findViewById(R.id.bottom_to_righttt);
+        mBoardviews[20] = findViewById(R.id.bottom_to_left_to);
+        mBoardviews[21] = findViewById(R.id.bottom_to_center_to);
+        mBoardviews[22] = findViewById(R.id.bottom_to_right_to);
+        mBoardviews[23] = findViewById(R.id.bottom_to_rightt_to);
+        mBoardviews[24] = findViewById(R.id.bottom_to_righttt_to);
 
-        txtuserone = (TextView) findViewById(R.id.player_one);
-        txtusertwo = (TextView) findViewById(R.id.player_two);
+        txtuserone = findViewById(R.id.player_one);
+        txtusertwo = findViewById(R.id.player_two);
 
         // 1 means play against the computer and 2 means two players; any other value keeps the
         // labels from the layout.
@@ -210,7 +210,7 @@ public class Activity_Game_Five extends Activity {
         // Created before startNewGame, which calls clearBoard on it.
         mGame = new TicTacToeGame_Five(getApplicationContext());
 
-        btnhome = (ImageButton) findViewById(R.id.btnhome);
+        btnhome = findViewById(R.id.btnhome);
         btnhome.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -220,7 +220,7 @@ public class Activity_Game_Five extends Activity {
             }
         });
 
-        btn_setting = (ImageButton) findViewById(R.id.btn_setting);
+        btn_setting = findViewById(R.id.btn_setting);
         btn_setting.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -231,13 +231,13 @@ public class Activity_Game_Five extends Activity {
 
         startNewGame(mGameType);
 
-        RelativeLayout relmain = (RelativeLayout) findViewById(R.id.relmain);
+        RelativeLayout relmain = findViewById(R.id.relmain);
         overrideFonts(getApplicationContext(), relmain);
 
-        txt_level = (TextView) findViewById(R.id.lvl_no);
+        txt_level = findViewById(R.id.lvl_no);
         txt_level.setText("Level : " + PreferenceManager.GETLEVEL());
 
-        btn_restarts = (ImageView) findViewById(R.id.btn_restarts);
+        btn_restarts = findViewById(R.id.btn_restarts);
         btn_restarts.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -773,32 +773,32 @@ public class Activity_Game_Five extends Activity {
 
 
         mvVibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-        one = (View) findViewById(R.id.top_left);
-        two = (View) findViewById(R.id.top_center);
-        three = (View) findViewById(R.id.top_right);
-        four = (View) findViewById(R.id.top_rightt);
-        five = (View) findViewById(R.id.top_righttt);
-        six = (View) findViewById(R.id.mid_left);
-        seven = (View) findViewById(R.id.mid_center);
-        eight = (View) findViewById(R.id.mid_right);
-        nine = (View) findViewById(R.id.mid_rightt);
-        ten = (View) findViewById(R.id.mid_righttt);
-        eleven = (View) findViewById(R.id.bottom_left);
-        twelve = (View) findViewById(R.id.bottom_center);
-        thirteen = (View) findViewById(R.id.bottom_right);
-        fourteen = (View) findViewById(R.id.bottom_rightt);
-        fifteen = (View) findViewById(R.id.bottom_righttt);
-        sixteen = (View) findViewById(R.id.bottom_to_left);
-        seventeen = (View) findViewById(R.id.bottom_to_center);
-        eightteen = (View) findViewById(R.id.bottom_to_right);
-        nineteen = (View) findViewById(R.id.bottom_to_rightt);
-        twenty = (View) findViewById(R.id.bottom_to_righttt);
+        one = findViewById(R.id.top_left);
+        two = findViewById(R.id.top_center);
+        three = findViewById(R.id.top_right);
+        four = findViewById(R.id.top_rightt);
+        five = findViewById(R.id.top_righttt);
+        six = findViewById(R.id.mid_left);
+        seven = findViewById(R.id.mid_center);
+        eight = findViewById(R.id.mid_right);
+        nine = findViewById(R.id.mid_rightt);
+        ten = findViewById(R.id.mid_righttt);
+        eleven = findViewById(R.id.bottom_left);
+        twelve = findViewById(R.id.bottom_center);
+        thirteen = findViewById(R.id.bottom_right);
+        fourteen = findViewById(R.id.bottom_rightt);
+        fifteen = findViewById(R.id.bottom_righttt);
+        sixteen = findViewById(R.id.bottom_to_left);
+        seventeen = findViewById(R.id.bottom_to_center);
+        eightteen = findViewById(R.id.bottom_to_right);
+        nineteen = findViewById(R.id.bottom_to_rightt);
+        twenty = findViewById(R.id.bottom_to_righttt);
 
-        t_one = (View) findViewById(R.id.bottom_to_left_to);
-        t_two = (View) findViewById(R.id.bottom_to_center_to);
-        t_three = (View) findViewById(R.id.bottom_to_right_to);
-        t_four = (View) findViewById(R.id.bottom_to_rightt_to);
-        t_five = (View) findViewById(R.id.bottom_to_righttt_to);
+        t_one = findViewById(R.id.bottom_to_left_to);
+        t_two = findViewById(R.id.bottom_to_center_to);
+        t_three = findViewById(R.id.bottom_to_right_to);
+        t_four = findViewById(R.id.bottom_to_rightt_to);
+        t_five = findViewById(R.id.bottom_to_righttt_to);
     }
 
     /**
@@ -832,8 +832,8 @@ public class Activity_Game_Five extends Activity {
     }
 
     public void SetPlayername() {
-        TextView player_one = (TextView) findViewById(R.id.player_one);
-        TextView player_two = (TextView) findViewById(R.id.player_two);
+        TextView player_one = findViewById(R.id.player_one);
+        TextView player_two = findViewById(R.id.player_two);
         player_one.setText(PreferenceManager.Get_Playernameone());
         player_two.setText(PreferenceManager.Get_Playernametwo());
     }
@@ -1093,11 +1093,11 @@ public class Activity_Game_Five extends Activity {
         wmlp.windowAnimations = R.style.DialogAnimation;
         dialog.setContentView(R.layout.dialog_gameexit);
 
-        RelativeLayout relexits = (RelativeLayout) dialog.findViewById(R.id.relexits);
+        RelativeLayout relexits = dialog.findViewById(R.id.relexits);
         overrideFonts(getApplicationContext(), relexits);
 
-        TextView txt_no = (TextView) dialog.findViewById(R.id.txt_no);
-        TextView txt_yes = (TextView) dialog.findViewById(R.id.txt_yes);
+        TextView txt_no = dialog.findViewById(R.id.txt_no);
+        TextView txt_yes = dialog.findViewById(R.id.txt_yes);
         txt_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1139,11 +1139,11 @@ public class Activity_Game_Five extends Activity {
         wmlp.windowAnimations = R.style.DialogAnimation;
         dialog.setContentView(R.layout.dialog_restartlevel);
 
-        RelativeLayout relexits = (RelativeLayout) dialog.findViewById(R.id.relexits);
+        RelativeLayout relexits = dialog.findViewById(R.id.relexits);
         overrideFonts(getApplicationContext(), relexits);
 
-        TextView txt_no = (TextView) dialog.findViewById(R.id.txt_no);
-        TextView txt_yes = (TextView) dialog.findViewById(R.id.txt_yes);
+        TextView txt_no = dialog.findViewById(R.id.txt_no);
+        TextView txt_yes = dialog.findViewById(R.id.txt_yes);
         txt_no.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1262,17 +1262,17 @@ public class Activity_Game_Five extends Activity {
         dialog.setContentView(R.layout.dialog_gametie);
         SoundManager.Tie();
 
-        RelativeLayout layout_main = (RelativeLayout) dialog.findViewById(R.id.layout_main);
+        RelativeLayout layout_main = dialog.findViewById(R.id.layout_main);
         overrideFonts(getApplicationContext(), layout_main);
 
-        TextView txt_playerone = (TextView) dialog.findViewById(R.id.txt_playerone);
-        TextView txt_playertwo = (TextView) dialog.findViewById(R.id.txt_playertwo);
-        ImageView iv_btnhome = (ImageView) dialog.findViewById(R.id.iv_btnhome);
-        ImageView iv_btnrestart = (ImageView) dialog.findViewById(R.id.iv_btnrestart);
-        ImageView iv_btnnext = (ImageView) dialog.findViewById(R.id.iv_btnnext);
-        TextView lvl_f_score = (TextView) dialog.findViewById(R.id.lvl_f_score);
-        TextView lvl_S_score = (TextView) dialog.findViewById(R.id.lvl_S_score);
-        TextView txt_playagain = (TextView) dialog.findViewById(R.id.txt_playagain);
+        TextView txt_playerone = dialog.findViewById(R.id.txt_playerone);
+        TextView txt_playertwo = dialog.findViewById(R.id.txt_playertwo);
+        ImageView iv_btnhome = dialog.findViewById(R.id.iv_btnhome);
+        ImageView iv_btnrestart = dialog.findViewById(R.id.iv_btnrestart);
+        ImageView iv_btnnext = dialog.findViewById(R.id.iv_btnnext);
+        TextView lvl_f_score = dialog.findViewById(R.id.lvl_f_score);
+        TextView lvl_S_score = dialog.findViewById(R.id.lvl_S_score);
+        TextView txt_playagain = dialog.findViewById(R.id.txt_playagain);
         lvl_f_score.setText(" : " + PreferenceManager.GET_HEART_WIN());
         lvl_S_score.setText(" : " + PreferenceManager.GET_STAR_WIN());
 
@@ -1361,31 +1361,31 @@ public class Activity_Game_Five extends Activity {
                 dialog.setContentView(R.layout.dialog_gamelose);
                 SoundManager.Win();
 
-                final RelativeLayout relones = (RelativeLayout) dialog.findViewById(R.id.relones);
-                final RelativeLayout reltwos = (RelativeLayout) dialog.findViewById(R.id.reltwos);
+                final RelativeLayout relones = dialog.findViewById(R.id.relones);
+                final RelativeLayout reltwos = dialog.findViewById(R.id.reltwos);
                 Animation rotetion = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotetion);
                 rotetion.setDuration(1500);
-                RelativeLayout layout_main = (RelativeLayout) dialog.findViewById(R.id.layout_main);
+                RelativeLayout layout_main = dialog.findViewById(R.id.layout_main);
                 overrideFonts(getApplicationContext(), layout_main);
-                RelativeLayout iv_animatworel = (RelativeLayout) dialog.findViewById(R.id.iv_animatworel);
-                ImageView iv_animone = (ImageView) dialog.findViewById(R.id.iv_animone);
-                ImageView iv_animatwo = (ImageView) dialog.findViewById(R.id.iv_animatwo);
+                RelativeLayout iv_animatworel = dialog.findViewById(R.id.iv_animatworel);
+                ImageView iv_animone = dialog.findViewById(R.id.iv_animone);
+                ImageView iv_animatwo = dialog.findViewById(R.id.iv_animatwo);
 
                 Animation animation = AnimationUtils.loadAnimation(Activity_Game_Five.this, R.anim.rotetion);
                 animation.setDuration(1200);
                 iv_animone.setAnimation(animation);
                 iv_animatworel.setAnimation(animation);
 
-                final TextView txt_playerone = (TextView) dialog.findViewById(R.id.txt_playerone);
-                final TextView txt_playertwo = (TextView) dialog.findViewById(R.id.txt_playertwo);
-                ImageView iv_btnhomes = (ImageView) dialog.findViewById(R.id.iv_btnhomes);
-                ImageView iv_btnrestarts = (ImageView) dialog.findViewById(R.id.iv_btnrestarts);
-                ImageView iv_btnhome = (ImageView) dialog.findViewById(R.id.iv_btnhome);
-                ImageView iv_btnrestart = (ImageView) dialog.findViewById(R.id.iv_btnrestart);
-                ImageView iv_btnnext = (ImageView) dialog.findViewById(R.id.iv_btnnext);
-                final TextView lvl_f_score = (TextView) dialog.findViewById(R.id.lvl_f_score);
-                final TextView lvl_S_score = (TextView) dialog.findViewById(R.id.lvl_S_score);
-                TextView txt_playagain = (TextView) dialog.findViewById(R.id.txt_playagain);
+                final TextView txt_playerone = dialog.findViewById(R.id.txt_playerone);
+                final TextView txt_playertwo = dialog.findViewById(R.id.txt_playertwo);
+                ImageView iv_btnhomes = dialog.findViewById(R.id.iv_btnhomes);
+                ImageView iv_btnrestarts = dialog.findViewById(R.id.iv_btnrestarts);
+                ImageView iv_btnhome = dialog.findViewById(R.id.iv_btnhome);
+                ImageView iv_btnrestart = dialog.findViewById(R.id.iv_btnrestart);
+                ImageView iv_btnnext = dialog.findViewById(R.id.iv_btnnext);
+                final TextView lvl_f_score = dialog.findViewById(R.id.lvl_f_score);
+                final TextView lvl_S_score = dialog.findViewById(R.id.lvl_S_score);
+                TextView txt_playagain = dialog.findViewById(R.id.txt_playagain);
 
                 iv_animone.startAnimation(rotetion);
                 if (PreferenceManager.getsingle_player() == 1) {
@@ -1578,10 +1578,10 @@ public class Activity_Game_Five extends Activity {
         dialog.setContentView(R.layout.dialog_setting);
         dialog.setCancelable(false);
 
-        final ImageView btn_music = (ImageView) dialog.findViewById(R.id.switch_music);
-        final ImageView btn_sound = (ImageView) dialog.findViewById(R.id.switch_sound);
-        final ImageView btn_vibration = (ImageView) dialog.findViewById(R.id.switch_vibration);
-        final ImageView btn_cross = (ImageView) dialog.findViewById(R.id.btn_close);
+        final ImageView btn_music = dialog.findViewById(R.id.switch_music);
+        final ImageView btn_sound = dialog.findViewById(R.id.switch_sound);
+        final ImageView btn_vibration = dialog.findViewById(R.id.switch_vibration);
+        final ImageView btn_cross = dialog.findViewById(R.id.btn_close);
 
         if (PreferenceManager.GetMusic()) {
             btn_music.setBackground(getResources().getDrawable(R.drawable.switch_on));

@@ -130,7 +130,7 @@ public class Activity_Game_Four extends Activity {
         pos=PreferenceManager.getPosition();
         pos1=PreferenceManager.getPositionFor_TwoPlayer();
         pos2=PreferenceManager.getPositionFor_Second();
-        btnhome = (ImageButton) findViewById(R.id.btnhome);
+        btnhome = findViewById(R.id.btnhome);
         btnhome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,7 +138,7 @@ public class Activity_Game_Four extends Activity {
                 DialogGameLevelExit();
             }
         });
-        btn_setting = (ImageButton) findViewById(R.id.btn_setting);
+        btn_setting = findViewById(R.id.btn_setting);
         btn_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,8 +146,8 @@ public class Activity_Game_Four extends Activity {
             }
         });
 
-        txtuserone = (TextView) findViewById(R.id.player_one);
-        txtusertwo = (TextView) findViewById(R.id.player_two);
+        txtuserone = findViewById(R.id.player_one);
+        txtusertwo = findViewById(R.id.player_two);
         // A getsingle_player() value other than 1 or 2 leaves the layout's own labels.
         if (PreferenceManager.getsingle_player() == 1){
             txtuserone.setText("You");
@@ -159,64 +159,64 @@ public class Activity_Game_Four extends Activity {
         // The index assignments below go up to 15, so getBOARD_SIZE() must be at least 16.
         mBoardButtons = new ImageView[TicTacToeGame_Four.getBOARD_SIZE()];
         mBoardviews= new RelativeLayout[TicTacToeGame_Four.getBOARD_SIZE()];
-        mBoardButtons[0] = (ImageView) findViewById(R.id.top_left1);
-        mBoardButtons[1] = (ImageView) findViewById(R.id.top_center1);
-        mBoardButtons[2] = (ImageView) findViewById(R.id.top_right1);
-        mBoardButtons[3] = (ImageView) findViewById(R.id.top_right2);
-        mBoardButtons[4] = (ImageView) findViewById(R.id.mid_left1);
-        mBoardButtons[5] = (ImageView) findViewById(R.id.mid_center1);
-        mBoardButtons[6] = (ImageView) findViewById(R.id.mid_right1);
-        mBoardButtons[7] = (ImageView) findViewById(R.id.mid_right1t2);
-        mBoardButtons[8] = (ImageView) findViewById(R.id.bottom_left1);
-        mBoardButtons[9] = (ImageView) findViewById(R.id.bottom_center1);
-        mBoardButtons[10] = (ImageView) findViewById(R.id.bottom_right1);
-        mBoardButtons[11] = (ImageView) findViewById(R.id.bottom_right2);
-        mBoardButtons[12] = (ImageView) findViewById(R.id.bottom_to_left1);
-        mBoardButtons[13] = (ImageView) findViewById(R.id.bottom_to_center1);
-        mBoardButtons[14] = (ImageView) findViewById(R.id.bottom_to_right1);
-        mBoardButtons[15] = (ImageView) findViewById(R.id.bottom_to_right2);
+        mBoardButtons[0] = findViewById(R.id.top_left1);
+        mBoardButtons[1] = findViewById(R.id.top_center1);
+        mBoardButtons[2] = findViewById(R.id.top_right1);
+        mBoardButtons[3] = findViewById(R.id.top_right2);
+        mBoardButtons[4] = findViewById(R.id.mid_left1);
+        mBoardButtons[5] = findViewById(R.id.mid_center1);
+        mBoardButtons[6] = findViewById(R.id.mid_right1);
+        mBoardButtons[7] = findViewById(R.id.mid_right1t2);
+        mBoardButtons[8] = findViewById(R.id.bottom_left1);
+        mBoardButtons[9] = findViewById(R.id.bottom_center1);
+        mBoardButtons[10] = findViewById(R.id.bottom_right1);
+        mBoardButtons[11] = findViewById(R.id.bottom_right2);
+        mBoardButtons[12] = findViewById(R.id.bottom_to_left1);
+        mBoardButtons[13] = findViewById(R.id.bottom_to_center1);
+        mBoardButtons[14] = findViewById(R.id.bottom_to_right1);
+        mBoardButtons[15] = findViewById(R.id.bottom_to_right2);
 
 
 
-        top_left = (View) findViewById(R.id.top_left);
-        top_center = (View) findViewById(R.id.top_center);
-        top_right = (View) findViewById(R.id.top_right);
-        top_rightt = (View) findViewById(R.id.top_rightt);
-        mid_left = (View) findViewById(R.id.mid_left);
-        mid_center = (View) findViewById(R.id.mid_center);
-        mid_right = (View) findViewById(R.id.mid_right);
-        mid_rightt = (View) findViewById(R.id.mid_rightt);
-        bottom_left = (View) findViewById(R.id.bottom_left);
-        bottom_center = (View) findViewById(R.id.bottom_center);
-        bottom_right = (View) findViewById(R.id.bottom_right);
-        bottom_rightt = (View) findViewById(R.id.bottom_rightt);
-        bottom_to_left = (View) findViewById(R.id.bottom_to_left);
-        bottom_to_center = (View) findViewById(R.id.bottom_to_center);
-        bottom_to_right = (View) findViewById(R.id.bottom_to_right);
-        bottom_to_rightt = (View) findViewById(R.id.bottom_to_rightt);
+        top_left = findViewById(R.id.top_left);
+        top_center = findViewById(R.id.top_center);
+        top_right = findViewById(R.id.top_right);
+        top_rightt = findViewById(R.id.top_rightt);
+        mid_left = findViewById(R.id.mid_left);
+        mid_center = findViewById(R.id.mid_center);
+        mid_right = findViewById(R.id.mid_right);
+        mid_rightt = findViewById(R.id.mid_rightt);
+        bottom_left = findViewById(R.id.bottom_left);
+        bottom_center = findViewById(R.id.bottom_center);
+        bottom_right = findViewById(R.id.bottom_right);
+        bottom_rightt = findViewById(R.id.bottom_rightt);
+        bottom_to_left = findViewById(R.id.bottom_to_left);
+        bottom_to_center = findViewById(R.id.bottom_to_center);
+        bottom_to_right = findViewById(R.id.bottom_to_right);
+        bottom_to_rightt = findViewById(R.id.bottom_to_rightt);
 
 
 
         // mBoardviews must be filled before MakeLevel, which colours these containers by index.
-        mBoardviews[0]=(RelativeLayout)findViewById(R.id.top_left);
-        mBoardviews[1]=(RelativeLayout)findViewById(R.id.top_center);
-        mBoardviews[2]=(RelativeLayout)findViewById(R.id.top_right);
-        mBoardviews[3]=(RelativeLayout)findViewById(R.id.top_rightt);
+        mBoardviews[0]=findViewById(R.id.top_left);
+        mBoardviews[1]=findViewById(R.id.top_center);
+        mBoardviews[2]=findViewById(R.id.top_right);
+        mBoardviews[3]=findViewById(R.id.top_rightt);
 
-        mBoardviews[4]=(RelativeLayout)findViewById(R.id.mid_left);
-        mBoardviews[5]=(RelativeLayout)findViewById(R.id.mid_center);
-        mBoardviews[6]=(RelativeLayout)findViewById(R.id.mid_right);
-        mBoardviews[7]=(RelativeLayout)findViewById(R.id.mid_rightt);
+        mBoardviews[4]=findViewById(R.id.mid_left);
+        mBoardviews[5]=findViewById(R.id.mid_center);
+        mBoardviews[6]=findViewById(R.id.mid_right);
+        mBoardviews[7]=findViewById(R.id.mid_rightt);
 
-        mBoardviews[8]=(RelativeLayout)findViewById(R.id.bottom_left);
-        mBoardviews[9]=(RelativeLayout)findViewById(R.id.bottom_center);
-        mBoardviews[10]=(RelativeLayout)findViewById(R.id.bottom_right);
-        mBoardviews[11]=(RelativeLayout)findViewById(R.id.bottom_rightt);
+        mBoardviews[8]=findViewById(R.id.bottom_left);
+        mBoardviews[9]=findViewById(R.id.bottom_center);
+        mBoardviews[10]=findViewById(R.id.bottom_right);
+        mBoardviews[11]=findViewById(R.id.bottom_rightt);
 
-        mBoardviews[12]=(RelativeLayout)findViewById(R.id.bottom_to_left);
-        mBoardviews[13]=(RelativeLayout)findViewById(R.id.bottom_to_center);
-        mBoardviews[14]=(RelativeLayout)findViewById(R.id.bottom_to_right);
-        mBoardviews[15]=(RelativeLayout)findViewById(R.id.bottom_to_rightt);
+        mBoardviews[12]=findViewById(R.id.bottom_to_left);
+        mBoardviews[13]=findViewById(R.id.bottom_to_center);
+        mBoardviews[14]=findViewById(R.id.bottom_to_right);
+        mBoardviews[15]=findViewById(R.id.bottom_to_rightt);
 
         // MakeLevel must run before startNewGame, because startNewGame reads Numberofvisible to
         // decide which cells get click listeners.
@@ -226,12 +226,12 @@ public class Activity_Game_Four extends Activity {
         // Create a new game instance and start the first game.
         mGame = new TicTacToeGame_Four(getApplicationContext());
         startNewGame(mGameType);
-        RelativeLayout relMain = (RelativeLayout) findViewById(R.id.relmain);
+        RelativeLayout relMain = findViewById(R.id.relmain);
         overrideFonts(getApplicationContext(), relMain);
-        txt_level = (TextView) findViewById(R.id.lvl_no);
+        txt_level = findViewById(R.id.lvl_no);
         txt_level.setText("Level : " + PreferenceManager.GETLEVEL());
 
-        btn_restarts = (ImageView) findViewById(R.id.btn_restarts);
+        btn_restarts = findViewById(R.id.btn_restarts);
 
         btn_restarts.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -976,16 +976,16 @@ public class Activity_Game_Four extends Activity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.dialog_gametie);
         SoundManager.Tie();
-        RelativeLayout relmain = (RelativeLayout) dialog.findViewById(R.id.layout_main);
+        RelativeLayout relmain = dialog.findViewById(R.id.layout_main);
         overrideFonts(getApplicationContext(), relmain);
-        TextView txt_playerone = (TextView) dialog.findViewById(R.id.txt_playerone);
-        TextView txt_playertwo = (TextView) dialog.findViewById(R.id.txt_playertwo);
-        ImageView iv_btnhome = (ImageView) dialog.findViewById(R.id.iv_btnhome);
-        ImageView iv_btnrestart = (ImageView) dialog.findViewById(R.id.iv_btnrestart);
-        ImageView iv_btnnext = (ImageView) dialog.findViewById(R.id.iv_btnnext);
-        TextView lvlfscore = (TextView) dialog.findViewById(R.id.lvl_f_score);
-        TextView lvlsscore = (TextView) dialog.findViewById(R.id.lvl_S_score);
-        TextView winner = (TextView) dialog.findViewById(R.id.txt_playagain);
+        TextView txt_playerone = dialog.findViewById(R.id.txt_playerone);
+        TextView txt_playertwo = dialog.findViewById(R.id.txt_playertwo);
+        ImageView iv_btnhome = dialog.findViewById(R.id.iv_btnhome);
+        ImageView iv_btnrestart = dialog.findViewById(R.id.iv_btnrestart);
+        ImageView iv_btnnext = dialog.findViewById(R.id.iv_btnnext);
+        TextView lvlfscore = dialog.findViewById(R.id.lvl_f_score);
+        TextView lvlsscore = dialog.findViewById(R.id.lvl_S_score);
+        TextView winner = dialog.findViewById(R.id.txt_playagain);
         lvlfscore.setText(" : " + PreferenceManager.GET_HEART_WIN());
         lvlsscore.setText(" : " + PreferenceManager.GET_STAR_WIN());
         // The labels here come from Screen_Home.IsSinglePlayer, while the other dialogs use
@@ -1046,30 +1046,30 @@ public class Activity_Game_Four extends Activity {
                 dialogGame.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 dialogGame.setContentView(R.layout.dialog_gamelose);
                 SoundManager.Win();
-                RelativeLayout relOnes = (RelativeLayout) dialogGame.findViewById(R.id.relones);
-                RelativeLayout relTwos = (RelativeLayout) dialogGame.findViewById(R.id.reltwos);
+                RelativeLayout relOnes = dialogGame.findViewById(R.id.relones);
+                RelativeLayout relTwos = dialogGame.findViewById(R.id.reltwos);
                 Animation moonAnim = AnimationUtils.loadAnimation(Activity_Game_Four.this.getApplicationContext(), R.anim.rotetion);
                 moonAnim.setDuration(1500);
-                RelativeLayout relMain = (RelativeLayout) dialogGame.findViewById(R.id.layout_main);
+                RelativeLayout relMain = dialogGame.findViewById(R.id.layout_main);
                 overrideFonts(getApplicationContext(), relMain);
-                RelativeLayout iv_animatone = (RelativeLayout) dialogGame.findViewById(R.id.iv_animatworel);
-                ImageView iv_animtwo = (ImageView) dialogGame.findViewById(R.id.iv_animone);
-                ImageView iv_animtwos = (ImageView) dialogGame.findViewById(R.id.iv_animatwo);
+                RelativeLayout iv_animatone = dialogGame.findViewById(R.id.iv_animatworel);
+                ImageView iv_animtwo = dialogGame.findViewById(R.id.iv_animone);
+                ImageView iv_animtwos = dialogGame.findViewById(R.id.iv_animatwo);
                 Animation animFadeIns = AnimationUtils.loadAnimation(Activity_Game_Four.this, R.anim.rotetion);
                 animFadeIns.setDuration(1200);
 
                 iv_animtwo.setAnimation(animFadeIns);
                 iv_animatone.setAnimation(animFadeIns);
-                TextView txt_playerone = (TextView) dialogGame.findViewById(R.id.txt_playerone);
-                TextView txt_playertwo = (TextView) dialogGame.findViewById(R.id.txt_playertwo);
-                ImageView iv_btnhomes = (ImageView) dialogGame.findViewById(R.id.iv_btnhomes);
-                ImageView iv_btnrestarts = (ImageView) dialogGame.findViewById(R.id.iv_btnrestarts);
-                ImageView iv_btnhome = (ImageView) dialogGame.findViewById(R.id.iv_btnhome);
-                ImageView iv_btnrestart = (ImageView) dialogGame.findViewById(R.id.iv_btnrestart);
-                ImageView iv_btnnext = (ImageView) dialogGame.findViewById(R.id.iv_btnnext);
-                TextView lvlfscore = (TextView) dialogGame.findViewById(R.id.lvl_f_score);
-                TextView lvlsscore = (TextView) dialogGame.findViewById(R.id.lvl_S_score);
-                TextView winner = (TextView) dialogGame.findViewById(R.id.txt_playagain);
+                TextView txt_playerone = dialogGame.findViewById(R.id.txt_playerone);
+                TextView txt_playertwo = dialogGame.findViewById(R.id.txt_playertwo);
+                ImageView iv_btnhomes = dialogGame.findViewById(R.id.iv_btnhomes);
+                ImageView iv_btnrestarts = dialogGame.findViewById(R.id.iv_btnrestarts);
+                ImageView iv_btnhome = dialogGame.findViewById(R.id.iv_btnhome);
+                ImageView iv_btnrestart = dialogGame.findViewById(R.id.iv_btnrestart);
+                ImageView iv_btnnext = dialogGame.findViewById(R.id.iv_btnnext);
+                TextView lvlfscore = dialogGame.findViewById(R.id.lvl_f_score);
+                TextView lvlsscore = dialogGame.findViewById(R.id.lvl_S_score);
+                TextView winner = dialogGame.findViewById(R.id.txt_playagain);
                 iv_animtwo.startAnimation(moonAnim);
                 if (PreferenceManager.getsingle_player() == 1) {
                     txt_playerone.setText("You");
@@ -1591,11 +1591,11 @@ public class Activity_Game_Four extends Activity {
         dialogGameExit.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialogGameExit.setContentView(R.layout.dialog_gameexit);
 
-        RelativeLayout relExit = (RelativeLayout) dialogGameExit.findViewById(R.id.relexits);
+        RelativeLayout relExit = dialogGameExit.findViewById(R.id.relexits);
         overrideFonts(getApplicationContext(), relExit);
 
-        TextView txt_No = (TextView) dialogGameExit.findViewById(R.id.txt_no);
-        TextView txt_Yes = (TextView) dialogGameExit.findViewById(R.id.txt_yes);
+        TextView txt_No = dialogGameExit.findViewById(R.id.txt_no);
+        TextView txt_Yes = dialogGameExit.findViewById(R.id.txt_yes);
         txt_No.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1632,11 +1632,11 @@ public class Activity_Game_Four extends Activity {
         dialogGameExit.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialogGameExit.setContentView(R.layout.dialog_restartlevel);
 
-        RelativeLayout relExit = (RelativeLayout) dialogGameExit.findViewById(R.id.relexits);
+        RelativeLayout relExit = dialogGameExit.findViewById(R.id.relexits);
         overrideFonts(getApplicationContext(), relExit);
 
-        TextView txt_No = (TextView) dialogGameExit.findViewById(R.id.txt_no);
-        TextView txt_Yes = (TextView) dialogGameExit.findViewById(R.id.txt_yes);
+        TextView txt_No = dialogGameExit.findViewById(R.id.txt_no);
+        TextView txt_Yes = dialogGameExit.findViewById(R.id.txt_yes);
         txt_No.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1674,11 +1674,11 @@ public class Activity_Game_Four extends Activity {
         // dismisses it.
         dialogSetting.setCancelable(false);
 
-        final ImageView btn_music = (ImageView) dialogSetting.findViewById(R.id.switch_music);
-        final ImageView btn_sound = (ImageView) dialogSetting.findViewById(R.id.switch_sound);
-        final ImageView btn_vibrate = (ImageView) dialogSetting.findViewById(R.id.switch_vibration);
+        final ImageView btn_music = dialogSetting.findViewById(R.id.switch_music);
+        final ImageView btn_sound = dialogSetting.findViewById(R.id.switch_sound);
+        final ImageView btn_vibrate = dialogSetting.findViewById(R.id.switch_vibration);
 
-        final ImageView btnclose = (ImageView) dialogSetting.findViewById(R.id.btn_close);
+        final ImageView btnclose = dialogSetting.findViewById(R.id.btn_close);
 
         if (PreferenceManager.GetMusic() == true) {
             btn_music.setBackground(getResources().getDrawable(R.drawable.switch_on));

@@ -209,7 +209,7 @@ public class Activity_Game_Seven extends Activity {
     }
 
     private void showBannerAd() {
-        RelativeLayout relBannerAdContainer = (RelativeLayout) findViewById(R.id.adView);
+        RelativeLayout relBannerAdContainer = findViewById(R.id.adView);
         // The container stays hidden until a provider reports a loaded banner, and is hidden again
         // on a load error. An unset or unknown platform name, or a null config for the chosen
         // platform, leaves it hidden.

@@ -270,7 +270,7 @@ public class Activity_Game_Six extends Activity {
     }
 
     private void showBannerAd() {
-        RelativeLayout relBannerAdContainer = (RelativeLayout) findViewById(R.id.adView);
+        RelativeLayout relBannerAdContainer = findViewById(R.id.adView);
         // The container stays hidden until a provider reports a loaded banner, and is hidden again
         // on a load error. An unset or unknown platform name, or a null config for the chosen
         // platform, leaves it hidden.
@@ -769,46 +769,46 @@ public class Activity_Game_Six extends Activity {
         // Fields one through th_six are cells 0–35 in order (nineteen = 18, t_five = 24, thirty =
         // 29, th_one = 30). They are the same views as mBoardviews, and win_pos paints through
         // them.
-        one = (View) findViewById(R.id.top_left);
-        two = (View) findViewById(R.id.top_center);
-        three = (View) findViewById(R.id.top_right);
-        four = (View) findViewById(R.id.top_rightt);
-        five = (View) findViewById(R.id.top_righttt);
-        six = (View) findViewById(R.id.top_rightttt);
+        one = findViewById(R.id.top_left);
+        two = findViewById(R.id.top_center);
+        three = findViewById(R.id.top_right);
+        four = findViewById(R.id.top_rightt);
+        five = findViewById(R.id.top_righttt);
+        six = findViewById(R.id.top_rightttt);
 
-        seven = (View) findViewById(R.id.mid_left);
-        eight = (View) findViewById(R.id.mid_center);
-        nine = (View) findViewById(R.id.mid_right);
-        ten = (View) findViewById(R.id.mid_rightt);
-        eleven = (View) findViewById(R.id.mid_righttt);
-        twelve = (View) findViewById(R.id.mid_rightttt);
+        seven = findViewById(R.id.mid_left);
+        eight = findViewById(R.id.mid_center);
+        nine = findViewById(R.id.mid_right);
+        ten = findViewById(R.id.mid_rightt);
+        eleven = findViewById(R.id.mid_righttt);
+        twelve = findViewById(R.id.mid_rightttt);
 
-        thirteen = (View) findViewById(R.id.bottom_left);
-        fourteen = (View) findViewById(R.id.bottom_center);
-        fifteen = (View) findViewById(R.id.bottom_right);
-        sixteen = (View) findViewById(R.id.bottom_rightt);
-        seventeen = (View) findViewById(R.id.bottom_righttt);
-        eightteen = (View) findViewById(R.id.bottom_rightttt);
+        thirteen = findViewById(R.id.bottom_left);
+        fourteen = findViewById(R.id.bottom_center);
+        fifteen = findViewById(R.id.bottom_right);
+        sixteen = findViewById(R.id.bottom_rightt);
+        seventeen = findViewById(R.id.bottom_righttt);
+        eightteen = findViewById(R.id.bottom_rightttt);
 
 
-        nineteen = (View) findViewById(R.id.bottom_to_left);
-        twenty = (View) findViewById(R.id.bottom_to_center);
-        t_one = (View) findViewById(R.id.bottom_to_right);
-        t_two = (View) findViewById(R.id.bottom_to_rightt);
-        t_three = (View) findViewById(R.id.bottom_to_righttt);
-        t_four = (View) findViewById(R.id.bottom_to_rightttt);
-        t_five = (View) findViewById(R.id.bottom_to_left_to);
-        t_six = (View) findViewById(R.id.bottom_to_center_to);
-        t_seven = (View) findViewById(R.id.bottom_to_right_to);
-        t_eight = (View) findViewById(R.id.bottom_to_rightt_to);
-        t_nine = (View) findViewById(R.id.bottom_to_righttt_to);
-        thirty = (View) findViewById(R.id.bottom_to_righttt_to_);
-        th_one = (View) findViewById(R.id.bottom_to_left_to_);
-        th_two = (View) findViewById(R.id.bottom_to_center_to_);
-        th_three = (View) findViewById(R.id.bottom_to_right_to_);
-        th_four = (View) findViewById(R.id.bottom_to_rightt_to_);
-        th_five = (View) findViewById(R.id.bottom_to_righttt_to__);
-        th_six = (View) findViewById(R.id.bottom_to_righttt_to_to);
+        nineteen = findViewById(R.id.bottom_to_left);
+        twenty = findViewById(R.id.bottom_to_center);
+        t_one = findViewById(R.id.bottom_to_right);
+        t_two = findViewById(R.id.bottom_to_rightt);
+        t_three = findViewById(R.id.bottom_to_righttt);
+        t_four = findViewById(R.id.bottom_to_rightttt);
+        t_five = findViewById(R.id.bottom_to_left_to);
+        t_six = findViewById(R.id.bottom_to_center_to);
+        t_seven = findViewById(R.id.bottom_to_right_to);
+        t_eight = findViewById(R.id.bottom_to_rightt_to);
+        t_nine = findViewById(R.id.bottom_to_righttt_to);
+        thirty = findViewById(R.id.bottom_to_righttt_to_);
+        th_one = findViewById(R.id.bottom_to_left_to_);
+        th_two = findViewById(R.id.bottom_to_center_to_);
+        th_three = findViewById(R.id.bottom_to_right_to_);
+        th_four = findViewById(R.id.bottom_to_rightt_to_);
+        th_five = findViewById(R.id.bottom_to_righttt_to__);
+        th_six = findViewById(R.id.bottom_to_righttt_to_to);
 
         player_one = findViewById(R.id.usersone);
         player_oppo = findViewById(R.id.play_oppo);

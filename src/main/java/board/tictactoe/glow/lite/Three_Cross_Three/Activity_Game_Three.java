@@ -109,24 +109,24 @@ public class Activity_Game_Three extends Activity {
 
         game = PreferenceManager.get_Game();
 
-        btnhome = (ImageButton) findViewById(R.id.btnhome);
+        btnhome = findViewById(R.id.btnhome);
         maintainvar = PreferenceManager.getbool_maintainvar();
         maintainvar_forSingle = PreferenceManager
                 .getbool_maintainvarFor_singlePlayer();
         single_store = PreferenceManager.getboolFor_singlePlayer();
-        relmain = (RelativeLayout) findViewById(R.id.mainrel);
+        relmain = findViewById(R.id.mainrel);
         overrideFonts(getApplicationContext(), relmain);
-        txt_level = (TextView) findViewById(R.id.lvl_no);
+        txt_level = findViewById(R.id.lvl_no);
         txt_level.setText("Level : " + PreferenceManager.GETLEVEL());
-        top_left = (View) findViewById(R.id.top_left);
-        top_center = (View) findViewById(R.id.top_center);
-        top_right = (View) findViewById(R.id.top_right);
-        mid_left = (View) findViewById(R.id.mid_left);
-        mid_center = (View) findViewById(R.id.mid_center);
-        mid_right = (View) findViewById(R.id.mid_right);
-        bottom_left = (View) findViewById(R.id.bottom_left);
-        bottom_center = (View) findViewById(R.id.bottom_center);
-        bottom_right = (View) findViewById(R.id.bottom_right);
+        top_left = findViewById(R.id.top_left);
+        top_center = findViewById(R.id.top_center);
+        top_right = findViewById(R.id.top_right);
+        mid_left = findViewById(R.id.mid_left);
+        mid_center = findViewById(R.id.mid_center);
+        mid_right = findViewById(R.id.mid_right);
+        bottom_left = findViewById(R.id.bottom_left);
+        bottom_center = findViewById(R.id.bottom_center);
+        bottom_right = findViewById(R.id.bottom_right);
 
         scorr = PreferenceManager.get_score();
 
@@ -134,26 +134,26 @@ public class Activity_Game_Three extends Activity {
         // the centre. getBOARD_SIZE() must be at least 9 for the assignments below to fit.
         mBoardButtons = new ImageView[TicTacToe5.getBOARD_SIZE()];
 
-        mBoardButtons[0] = (ImageView) findViewById(R.id.top_left1);
+        mBoardButtons[0] = findViewById(R.id.top_left1);
 
-        mBoardButtons[1] = (ImageView) findViewById(R.id.top_center1);
+        mBoardButtons[1] = findViewById(R.id.top_center1);
 
-        mBoardButtons[2] = (ImageView) findViewById(R.id.top_right1);
+        mBoardButtons[2] = findViewById(R.id.top_right1);
 
-        mBoardButtons[3] = (ImageView) findViewById(R.id.mid_left1);
+        mBoardButtons[3] = findViewById(R.id.mid_left1);
 
-        mBoardButtons[4] = (ImageView) findViewById(R.id.mid_center1);
+        mBoardButtons[4] = findViewById(R.id.mid_center1);
 
-        mBoardButtons[5] = (ImageView) findViewById(R.id.mid_right1);
+        mBoardButtons[5] = findViewById(R.id.mid_right1);
 
-        mBoardButtons[6] = (ImageView) findViewById(R.id.bottom_left1);
+        mBoardButtons[6] = findViewById(R.id.bottom_left1);
 
-        mBoardButtons[7] = (ImageView) findViewById(R.id.bottom_center1);
+        mBoardButtons[7] = findViewById(R.id.bottom_center1);
 
-        mBoardButtons[8] = (ImageView) findViewById(R.id.bottom_right1);
+        mBoardButtons[8] = findViewById(R.id.bottom_right1);
 
-        txtuserone = (TextView) findViewById(R.id.player_one);
-        txtusertwo = (TextView) findViewById(R.id.player_two);
+        txtuserone = findViewById(R.id.player_one);
+        txtusertwo = findViewById(R.id.player_two);
 
         // 1 means playing against the computer and 2 means two players. Any other value leaves the
         // labels from the layout.
@@ -183,7 +183,7 @@ public class Activity_Game_Three extends Activity {
             }
         });
 
-        btn_setting = (ImageView) findViewById(R.id.btn_setting);
+        btn_setting = findViewById(R.id.btn_setting);
         btn_setting.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -192,7 +192,7 @@ public class Activity_Game_Three extends Activity {
             }
         });
 
-        btn_restarts = (ImageView) findViewById(R.id.btn_restarts);
+        btn_restarts = findViewById(R.id.btn_restarts);
         btn_restarts.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -209,7 +209,7 @@ public class Activity_Game_Three extends Activity {
      * hidden. The platform name is matched without regard to case.
      */
     private void showBannerAd() {
-        RelativeLayout relBannerAdContainer = (RelativeLayout) findViewById(R.id.adView);
+        RelativeLayout relBannerAdContainer = findViewById(R.id.adView);
         relBannerAdContainer.setVisibility(View.GONE);
         try {
             String adPlatform = PreferenceManager.getInstance().getString("ads_plat_form");
@@ -973,15 +973,15 @@ public class Activity_Game_Three extends Activity {
         RelativeLayout relmain = (RelativeLayout) mspinflip
                 .findViewById(R.id.layout_main);
         overrideFonts(getApplicationContext(), relmain);
-        TextView txtplayerone = (TextView) mspinflip.findViewById(R.id.txt_playerone);
-        TextView txtplayertwo = (TextView) mspinflip.findViewById(R.id.txt_playertwo);
-        ImageView btnhome = (ImageView) mspinflip.findViewById(R.id.iv_btnhome);
+        TextView txtplayerone = mspinflip.findViewById(R.id.txt_playerone);
+        TextView txtplayertwo = mspinflip.findViewById(R.id.txt_playertwo);
+        ImageView btnhome = mspinflip.findViewById(R.id.iv_btnhome);
         ImageView btnrestart = (ImageView) mspinflip
                 .findViewById(R.id.iv_btnrestart);
         ImageView btnnext_lvl = (ImageView) mspinflip
                 .findViewById(R.id.iv_btnnext);
-        TextView lvl_f_score = (TextView) mspinflip.findViewById(R.id.lvl_f_score);
-        TextView lvl_S_score = (TextView) mspinflip.findViewById(R.id.lvl_S_score);
+        TextView lvl_f_score = mspinflip.findViewById(R.id.lvl_f_score);
+        TextView lvl_S_score = mspinflip.findViewById(R.id.lvl_S_score);
         TextView txt_dialogword = (TextView) mspinflip
                 .findViewById(R.id.txt_playagain);
         lvl_f_score.setText(" : " + PreferenceManager.GET_HEART_WIN());
@@ -1045,8 +1045,8 @@ public class Activity_Game_Three extends Activity {
         RelativeLayout relexit = (RelativeLayout) mspinflip
                 .findViewById(R.id.relexits);
         overrideFonts(getApplicationContext(), relexit);
-        TextView txt_no = (TextView) mspinflip.findViewById(R.id.txt_no);
-        TextView txt_yes = (TextView) mspinflip.findViewById(R.id.txt_yes);
+        TextView txt_no = mspinflip.findViewById(R.id.txt_no);
+        TextView txt_yes = mspinflip.findViewById(R.id.txt_yes);
 
         txt_no.setOnClickListener(new View.OnClickListener() {
 
@@ -1091,8 +1091,8 @@ public class Activity_Game_Three extends Activity {
         RelativeLayout relexit = (RelativeLayout) mspinflip
                 .findViewById(R.id.relexits);
         overrideFonts(getApplicationContext(), relexit);
-        TextView txt_no = (TextView) mspinflip.findViewById(R.id.txt_no);
-        TextView txt_yes = (TextView) mspinflip.findViewById(R.id.txt_yes);
+        TextView txt_no = mspinflip.findViewById(R.id.txt_no);
+        TextView txt_yes = mspinflip.findViewById(R.id.txt_yes);
 
         txt_no.setOnClickListener(new View.OnClickListener() {
 
@@ -1485,10 +1485,10 @@ public class Activity_Game_Three extends Activity {
         mspinflip.setContentView(R.layout.dialog_setting);
         mspinflip.setCancelable(false);
 
-        final ImageView btn_music = (ImageView) mspinflip.findViewById(R.id.switch_music);
-        final ImageView btn_sound = (ImageView) mspinflip.findViewById(R.id.switch_sound);
-        final ImageView btn_vibration = (ImageView) mspinflip.findViewById(R.id.switch_vibration);
-        ImageView btn_close = (ImageView) mspinflip.findViewById(R.id.btn_close);
+        final ImageView btn_music = mspinflip.findViewById(R.id.switch_music);
+        final ImageView btn_sound = mspinflip.findViewById(R.id.switch_sound);
+        final ImageView btn_vibration = mspinflip.findViewById(R.id.switch_vibration);
+        ImageView btn_close = mspinflip.findViewById(R.id.btn_close);
         if (PreferenceManager.GetMusic() == true) {
             btn_music
                     .setBackground(getResources().getDrawable(R.drawable.switch_on));

@@ -95,17 +95,17 @@ public class Screen_Game extends Activity implements View.OnClickListener
 
 		lineAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.blink_animation);
 
-		left = (ImageView)findViewById(R.id.ss);
-		right=(ImageView)findViewById(R.id.right_ss);
-		first = (RelativeLayout)findViewById(R.id.first_line);
-		second = (RelativeLayout)findViewById(R.id.second_line);
-		third = (RelativeLayout)findViewById(R.id.third_line);
-		forth = (RelativeLayout)findViewById(R.id.forth_line);
-		fifth = (RelativeLayout)findViewById(R.id.fifth_line);
-		sixth = (RelativeLayout)findViewById(R.id.sixth_line);
+		left = findViewById(R.id.ss);
+		right=findViewById(R.id.right_ss);
+		first = findViewById(R.id.first_line);
+		second = findViewById(R.id.second_line);
+		third = findViewById(R.id.third_line);
+		forth = findViewById(R.id.forth_line);
+		fifth = findViewById(R.id.fifth_line);
+		sixth = findViewById(R.id.sixth_line);
 
-		txtuserone=(TextView)findViewById(R.id.txt_userone);
-		txtusertwo=(TextView)findViewById(R.id.txt_usertwo);
+		txtuserone=findViewById(R.id.txt_userone);
+		txtusertwo=findViewById(R.id.txt_usertwo);
 
 		if(Screen_Home.IsSinglePlayer)
 		{
@@ -117,8 +117,8 @@ public class Screen_Game extends Activity implements View.OnClickListener
 			txtuserone.setText("One Player");
 			txtusertwo.setText("Two Player");	
 		}
-		img_turn_heart=(ImageView)findViewById(R.id.turn_heart);
-		img_turn_star=(ImageView)findViewById(R.id.turn_star);
+		img_turn_heart=findViewById(R.id.turn_heart);
+		img_turn_star=findViewById(R.id.turn_star);
 
 		// InitOthers must run before Instalization, because it loads store and maintainvar, which
 		// Instalization reads. It must also run after the turn icons and win-line views are looked
@@ -137,7 +137,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 		// SetScore has to follow Instalization, which looks up the two score TextViews. Its text
 		// replaces whatever Instalization put there.
 		SetScore();
-		btn_restarts=(ImageView)findViewById(R.id.btn_restarts);
+		btn_restarts=findViewById(R.id.btn_restarts);
 		btn_restarts.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -163,10 +163,10 @@ public class Screen_Game extends Activity implements View.OnClickListener
 		dialog.getWindow().setBackgroundDrawable(dialogColor);
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		dialog.setContentView(R.layout.dialog_restartlevel);
-		RelativeLayout relexit = (RelativeLayout) dialog.findViewById(R.id.relexits);
+		RelativeLayout relexit = dialog.findViewById(R.id.relexits);
 		overrideFonts(getApplicationContext(), relexit);
-		TextView no = (TextView) dialog.findViewById(R.id.txt_no);
-		TextView yes = (TextView) dialog.findViewById(R.id.txt_yes);
+		TextView no = dialog.findViewById(R.id.txt_no);
+		TextView yes = dialog.findViewById(R.id.txt_yes);
 
 		no.setOnClickListener(new View.OnClickListener()
 		{
@@ -197,7 +197,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 		// The banner container stays hidden until a provider reports a loaded ad, and it is hidden
 		// again on a load error. An empty or unknown platform name, or a missing ad config, leaves
 		// it hidden.
-		final RelativeLayout relBannerAdContainer = (RelativeLayout) findViewById(R.id.adView);
+		final RelativeLayout relBannerAdContainer = findViewById(R.id.adView);
 		relBannerAdContainer.setVisibility(View.GONE);
 		// Any exception from ad setup is caught, so a failing provider cannot stop the game screen
 		// from opening.
@@ -296,17 +296,17 @@ public class Screen_Game extends Activity implements View.OnClickListener
 		}
 	}
 	public void Instalization() {
-		maingame = (RelativeLayout)findViewById(R.id.main_gameview);
-		bt_back = (ImageButton) findViewById(R.id.bt_backs);
-		bt_setting = (ImageButton) findViewById(R.id.bt_settings);
+		maingame = findViewById(R.id.main_gameview);
+		bt_back = findViewById(R.id.bt_backs);
+		bt_setting = findViewById(R.id.bt_settings);
 
 		bt_back.setOnClickListener(this);
 		bt_setting.setOnClickListener(this);
 
 		mSoundManager = new SoundManager(getApplicationContext());
 
-		fplaye_score=(TextView)findViewById(R.id.f_player_score);
-		spplayer_score=(TextView)findViewById(R.id.s_player_score);
+		fplaye_score=findViewById(R.id.f_player_score);
+		spplayer_score=findViewById(R.id.s_player_score);
 
 		// store and single_store are Boolean objects, and == true unboxes them, so they must be
 		// non-null here. The branches only swap which TextView shows swin and which shows fwin; if
@@ -371,15 +371,15 @@ public class Screen_Game extends Activity implements View.OnClickListener
 
 			// Cells are indexed row by row, from 0 at the top left to 8 at the bottom right.
 			// ButtonClickListener passes this same index to mGame.setMove.
-			mBoardButtons[0] = (ImageView) findViewById(R.id.top_left1);
-			mBoardButtons[1] = (ImageView) findViewById(R.id.top_center1);
-			mBoardButtons[2] = (ImageView) findViewById(R.id.top_right1);
-			mBoardButtons[3] = (ImageView) findViewById(R.id.mid_left1);
-			mBoardButtons[4] = (ImageView) findViewById(R.id.mid_center1);
-			mBoardButtons[5] = (ImageView) findViewById(R.id.mid_right1);
-			mBoardButtons[6] = (ImageView) findViewById(R.id.bottom_left1);
-			mBoardButtons[7] = (ImageView) findViewById(R.id.bottom_center1);
-			mBoardButtons[8] = (ImageView) findViewById(R.id.bottom_right1);
+			mBoardButtons[0] = findViewById(R.id.top_left1);
+			mBoardButtons[1] = findViewById(R.id.top_center1);
+			mBoardButtons[2] = findViewById(R.id.top_right1);
+			mBoardButtons[3] = findViewById(R.id.mid_left1);
+			mBoardButtons[4] = findViewById(R.id.mid_center1);
+			mBoardButtons[5] = findViewById(R.id.mid_right1);
+			mBoardButtons[6] = findViewById(R.id.bottom_left1);
+			mBoardButtons[7] = findViewById(R.id.bottom_center1);
+			mBoardButtons[8] = findViewById(R.id.bottom_right1);
 
 		startNewGame(GameType);
 	}
@@ -1366,17 +1366,17 @@ public class Screen_Game extends Activity implements View.OnClickListener
 		dialog.setContentView(R.layout.dialog_gametie);
 		SoundManager.Tie();
 
-		RelativeLayout tierelo = (RelativeLayout) dialog.findViewById(R.id.layout_main);
+		RelativeLayout tierelo = dialog.findViewById(R.id.layout_main);
 		overrideFonts(getApplicationContext(), tierelo);
 
-		TextView txtuser2 = (TextView) dialog.findViewById(R.id.txt_playerone);
-		TextView txtuser22 = (TextView) dialog.findViewById(R.id.txt_playertwo);
-		ImageView ivhome = (ImageView) dialog.findViewById(R.id.iv_btnhome);
-		ImageView ivrestert = (ImageView) dialog.findViewById(R.id.iv_btnrestart);
-		ImageView ivnext = (ImageView) dialog.findViewById(R.id.iv_btnnext);
-		TextView txtscoreone = (TextView) dialog.findViewById(R.id.lvl_f_score);
-		TextView txtscoretwo = (TextView) dialog.findViewById(R.id.lvl_S_score);
-		TextView txtplay = (TextView) dialog.findViewById(R.id.txt_playagain);
+		TextView txtuser2 = dialog.findViewById(R.id.txt_playerone);
+		TextView txtuser22 = dialog.findViewById(R.id.txt_playertwo);
+		ImageView ivhome = dialog.findViewById(R.id.iv_btnhome);
+		ImageView ivrestert = dialog.findViewById(R.id.iv_btnrestart);
+		ImageView ivnext = dialog.findViewById(R.id.iv_btnnext);
+		TextView txtscoreone = dialog.findViewById(R.id.lvl_f_score);
+		TextView txtscoretwo = dialog.findViewById(R.id.lvl_S_score);
+		TextView txtplay = dialog.findViewById(R.id.txt_playagain);
 
 		txtscoreone.setText(" : "+PreferenceManager.GET_STAR_WIN());
 		txtscoretwo.setText(" : "+PreferenceManager.GET_HEART_WIN());
@@ -1439,31 +1439,31 @@ public class Screen_Game extends Activity implements View.OnClickListener
 				dialog.setContentView(R.layout.dialog_gamelose);
 				SoundManager.Win();
 
-				RelativeLayout relonewin = (RelativeLayout) dialog.findViewById(R.id.relones);
-				RelativeLayout reltwowin = (RelativeLayout) dialog.findViewById(R.id.reltwos);
+				RelativeLayout relonewin = dialog.findViewById(R.id.relones);
+				RelativeLayout reltwowin = dialog.findViewById(R.id.reltwos);
 				Animation animationOne = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotetion);
 				animationOne.setDuration(1500);
 					
-					RelativeLayout txtscoreonewon1 = (RelativeLayout) dialog.findViewById(R.id.layout_main);
+					RelativeLayout txtscoreonewon1 = dialog.findViewById(R.id.layout_main);
 				overrideFonts(getApplicationContext(), txtscoreonewon1);
-				RelativeLayout txtscoreonewon = (RelativeLayout) dialog.findViewById(R.id.iv_animatworel);
-				ImageView imageStar = (ImageView) dialog.findViewById(R.id.iv_animone);
-				ImageView imageheart = (ImageView) dialog.findViewById(R.id.iv_animatwo);
+				RelativeLayout txtscoreonewon = dialog.findViewById(R.id.iv_animatworel);
+				ImageView imageStar = dialog.findViewById(R.id.iv_animone);
+				ImageView imageheart = dialog.findViewById(R.id.iv_animatwo);
 				Animation fadeOut = AnimationUtils.loadAnimation(Screen_Game.this,R.anim.rotetion);
 				fadeOut.setDuration(1200);
 				imageStar.setAnimation(fadeOut);
 				txtscoreonewon.setAnimation(fadeOut);
 
-				TextView txtuser2 = (TextView) dialog.findViewById(R.id.txt_playerone);
-				TextView txtuser22 = (TextView) dialog.findViewById(R.id.txt_playertwo);
-				ImageView  ivhome2 = (ImageView) dialog.findViewById(R.id.iv_btnhomes);
-				ImageView ivrestert2 = (ImageView) dialog.findViewById(R.id.iv_btnrestarts);
-				ImageView ivhome = (ImageView) dialog.findViewById(R.id.iv_btnhome);
-				ImageView ivrestert = (ImageView) dialog.findViewById(R.id.iv_btnrestart);
-				ImageView ivnext = (ImageView) dialog.findViewById(R.id.iv_btnnext);
-				TextView txtscoreone = (TextView) dialog.findViewById(R.id.lvl_f_score);
-				TextView txtscoretwo = (TextView) dialog.findViewById(R.id.lvl_S_score);
-				TextView txtplay = (TextView) dialog.findViewById(R.id.txt_playagain);
+				TextView txtuser2 = dialog.findViewById(R.id.txt_playerone);
+				TextView txtuser22 = dialog.findViewById(R.id.txt_playertwo);
+				ImageView  ivhome2 = dialog.findViewById(R.id.iv_btnhomes);
+				ImageView ivrestert2 = dialog.findViewById(R.id.iv_btnrestarts);
+				ImageView ivhome = dialog.findViewById(R.id.iv_btnhome);
+				ImageView ivrestert = dialog.findViewById(R.id.iv_btnrestart);
+				ImageView ivnext = dialog.findViewById(R.id.iv_btnnext);
+				TextView txtscoreone = dialog.findViewById(R.id.lvl_f_score);
+				TextView txtscoretwo = dialog.findViewById(R.id.lvl_S_score);
+				TextView txtplay = dialog.findViewById(R.id.txt_playagain);
 				
 				// startAnimation replaces the 1200 ms animation set on imageStar a few lines up.
 				// The container keeps the 1200 ms one.
@@ -1933,10 +1933,10 @@ public class Screen_Game extends Activity implements View.OnClickListener
 
 		final ImageView btn_music, btn_sound, btn_vibration, btn_close;
 
-		btn_music = (ImageView) dialog.findViewById(R.id.switch_music);
-		btn_sound = (ImageView) dialog.findViewById(R.id.switch_sound);
-		btn_vibration = (ImageView) dialog.findViewById(R.id.switch_vibration);
-		btn_close = (ImageView) dialog.findViewById(R.id.btn_close);
+		btn_music = dialog.findViewById(R.id.switch_music);
+		btn_sound = dialog.findViewById(R.id.switch_sound);
+		btn_vibration = dialog.findViewById(R.id.switch_vibration);
+		btn_close = dialog.findViewById(R.id.btn_close);
 
 		if (PreferenceManager.GetMusic()) {
 			btn_music.setBackground(getResources().getDrawable(R.drawable.switch_on));
@@ -2027,11 +2027,11 @@ public class Screen_Game extends Activity implements View.OnClickListener
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		dialog.setContentView(R.layout.dialog_gameexit);
 
-		RelativeLayout relexit = (RelativeLayout) dialog.findViewById(R.id.relexits);
+		RelativeLayout relexit = dialog.findViewById(R.id.relexits);
 		overrideFonts(getApplicationContext(), relexit);
 
-		TextView no = (TextView) dialog.findViewById(R.id.txt_no);
-		TextView yes = (TextView) dialog.findViewById(R.id.txt_yes);
+		TextView no = dialog.findViewById(R.id.txt_no);
+		TextView yes = dialog.findViewById(R.id.txt_yes);
 
 		no.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -85,7 +85,7 @@ public class Screen_Home extends Activity implements View.OnClickListener {
 
         // Fonts are applied after the layout and all view setup, so every TextView under relmain
         // is already present when the tree is walked.
-        RelativeLayout l = (RelativeLayout) findViewById(R.id.relmain);
+        RelativeLayout l = findViewById(R.id.relmain);
         // get the custom font as Typeface
         overrideFonts(getApplicationContext(), l);
 

@@ -95,7 +95,7 @@ public class Screen_Level extends Activity {
                 dataarray.add(t);
             }
         }
-        btnback = (ImageView) findViewById(R.id.back);
+        btnback = findViewById(R.id.back);
         btnback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class Screen_Level extends Activity {
                 startActivity(intent);
             }
         });
-        GridView mgridview = (GridView) findViewById(R.id.levelgrid);
+        GridView mgridview = findViewById(R.id.levelgrid);
         mlevelLevelAdapter = new AdeptorLevel(mContext, dataarray);
         mgridview.setAdapter(mlevelLevelAdapter);
         mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -142,7 +142,7 @@ public class Screen_Level extends Activity {
      * an unknown or empty platform, a missing ad config, or any exception leaves it hidden.
      */
     private void showBannerAd() {
-        final RelativeLayout relBannerAdContainer = (RelativeLayout) findViewById(R.id.adView);
+        final RelativeLayout relBannerAdContainer = findViewById(R.id.adView);
         relBannerAdContainer.setVisibility(View.GONE);
         try {
             String platForm = PreferenceManager.getInstance().getString("ads_plat_form");
@@ -244,8 +244,8 @@ public class Screen_Level extends Activity {
         dialog.setContentView(R.layout.secondmain_screen);
         dialog.setCancelable(true);
 
-        Button btn_oneplayer = (Button) dialog.findViewById(R.id.btn_oneplayer);
-        Button btn_twoplayer = (Button) dialog.findViewById(R.id.btn_twoplayer);
+        Button btn_oneplayer = dialog.findViewById(R.id.btn_oneplayer);
+        Button btn_twoplayer = dialog.findViewById(R.id.btn_twoplayer);
         Typeface face = Typeface.createFromAsset(getApplicationContext().getAssets(), "Arial Rounded Bold.ttf");
         btn_oneplayer.setTypeface(face);
         btn_twoplayer.setTypeface(face);
