@@ -1269,7 +1269,6 @@ public class Activity_Game_Five extends Activity {
         TextView txt_playertwo = dialog.findViewById(R.id.txt_playertwo);
         ImageView iv_btnhome = dialog.findViewById(R.id.iv_btnhome);
         ImageView iv_btnrestart = dialog.findViewById(R.id.iv_btnrestart);
-        ImageView iv_btnnext = dialog.findViewById(R.id.iv_btnnext);
         TextView lvl_f_score = dialog.findViewById(R.id.lvl_f_score);
         TextView lvl_S_score = dialog.findViewById(R.id.lvl_S_score);
         TextView txt_playagain = dialog.findViewById(R.id.txt_playagain);
@@ -1369,7 +1368,6 @@ public class Activity_Game_Five extends Activity {
                 overrideFonts(getApplicationContext(), layout_main);
                 RelativeLayout iv_animatworel = dialog.findViewById(R.id.iv_animatworel);
                 ImageView iv_animone = dialog.findViewById(R.id.iv_animone);
-                ImageView iv_animatwo = dialog.findViewById(R.id.iv_animatwo);
 
                 Animation animation = AnimationUtils.loadAnimation(Activity_Game_Five.this, R.anim.rotetion);
                 animation.setDuration(1200);

@@ -982,7 +982,6 @@ public class Activity_Game_Four extends Activity {
         TextView txt_playertwo = dialog.findViewById(R.id.txt_playertwo);
         ImageView iv_btnhome = dialog.findViewById(R.id.iv_btnhome);
         ImageView iv_btnrestart = dialog.findViewById(R.id.iv_btnrestart);
-        ImageView iv_btnnext = dialog.findViewById(R.id.iv_btnnext);
         TextView lvlfscore = dialog.findViewById(R.id.lvl_f_score);
         TextView lvlsscore = dialog.findViewById(R.id.lvl_S_score);
         TextView winner = dialog.findViewById(R.id.txt_playagain);
@@ -1054,7 +1053,6 @@ public class Activity_Game_Four extends Activity {
                 overrideFonts(getApplicationContext(), relMain);
                 RelativeLayout iv_animatone = dialogGame.findViewById(R.id.iv_animatworel);
                 ImageView iv_animtwo = dialogGame.findViewById(R.id.iv_animone);
-                ImageView iv_animtwos = dialogGame.findViewById(R.id.iv_animatwo);
                 Animation animFadeIns = AnimationUtils.loadAnimation(Activity_Game_Four.this, R.anim.rotetion);
                 animFadeIns.setDuration(1200);
 
@@ -1179,7 +1177,7 @@ public class Activity_Game_Four extends Activity {
                     public void onClick(View view) {
                         // The level is raised before GetLevelopens reads it. For example, after
                         // winning level 9 the stored level becomes 10, which opens the 5x5 screen.
-                        PreferenceManager.PUTLEVEL(+PreferenceManager.GETLEVEL() + 1);
+                        PreferenceManager.PUTLEVEL(PreferenceManager.GETLEVEL() + 1);
                         SoundManager.Button_click();
                         board.tictactoe.glow.lite.utils.Constant.IsRetry = false;
                         Constant_two.IsRetry = false;
@@ -1382,7 +1380,7 @@ public class Activity_Game_Four extends Activity {
         // getTestt() picks a four-cell line. 1 to 4 are rows top to bottom and 5 to 8 are columns
         // left to right. 9 is the diagonal from top_left to bottom_to_rightt, and 10 is the
         // diagonal from top_rightt to bottom_to_left. Other values colour nothing.
-        int testt = (int) PreferenceManager.getTestt();
+        int testt = PreferenceManager.getTestt();
         if (testt == 1) {
             top_left.setBackgroundColor(0xff6ea5e4);
             top_center.setBackgroundColor(0xff6ea5e4);
@@ -1450,7 +1448,7 @@ public class Activity_Game_Four extends Activity {
      * 1-3. 9 to 16 are vertical, two per column: rows 0-2, then 1-3. 17 to 24 are diagonal.
      */
     public void win_pos1() {
-        int testt = (int) PreferenceManager.getTestt();
+        int testt = PreferenceManager.getTestt();
         if (testt == 1) {
             top_left.setBackgroundColor(0xff6ea5e4);
             top_center.setBackgroundColor(0xff6ea5e4);

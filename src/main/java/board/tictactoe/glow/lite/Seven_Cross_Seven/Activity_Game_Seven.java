@@ -990,7 +990,6 @@ public class Activity_Game_Seven extends Activity {
         final TextView txt_playertwo = dialog.findViewById(R.id.txt_playertwo);
         ImageView iv_btnhome = dialog.findViewById(R.id.iv_btnhome);
         ImageView iv_btnrestart = dialog.findViewById(R.id.iv_btnrestart);
-        ImageView iv_btnnext = dialog.findViewById(R.id.iv_btnnext);
         TextView lvl_f_score = dialog.findViewById(R.id.lvl_f_score);
         TextView lvl_S_score = dialog.findViewById(R.id.lvl_S_score);
         TextView txt_playagain = dialog.findViewById(R.id.txt_playagain);
@@ -1106,7 +1105,6 @@ public class Activity_Game_Seven extends Activity {
                 overrideFonts(getApplicationContext(), layout_main);
                 final RelativeLayout iv_animatworel = dialog.findViewById(R.id.iv_animatworel);
                 final ImageView iv_animone = dialog.findViewById(R.id.iv_animone);
-                final ImageView iv_animatwo = dialog.findViewById(R.id.iv_animatwo);
                 Animation rotetionraw_iv = AnimationUtils.loadAnimation(Activity_Game_Seven.this, R.anim.rotetion);
                 rotetionraw_iv.setDuration(1200);
                 iv_animone.setAnimation(rotetionraw_iv);

@@ -563,9 +563,6 @@ public class Activity_Game_Three extends Activity {
             } else {
                 setMove('0', mGame.getComputerMove());
 
-                if (maintainvar_forSingle == 2) {
-                    single_store.booleanValue();
-                }
                 mPlayerOneFirst = true;
             }
         } else {
@@ -970,19 +967,17 @@ public class Activity_Game_Three extends Activity {
         mspinflip.setContentView(R.layout.dialog_gametie);
         SoundManager.Tie();
 
-        RelativeLayout relmain = (RelativeLayout) mspinflip
+        RelativeLayout relmain = mspinflip
                 .findViewById(R.id.layout_main);
         overrideFonts(getApplicationContext(), relmain);
         TextView txtplayerone = mspinflip.findViewById(R.id.txt_playerone);
         TextView txtplayertwo = mspinflip.findViewById(R.id.txt_playertwo);
         ImageView btnhome = mspinflip.findViewById(R.id.iv_btnhome);
-        ImageView btnrestart = (ImageView) mspinflip
+        ImageView btnrestart = mspinflip
                 .findViewById(R.id.iv_btnrestart);
-        ImageView btnnext_lvl = (ImageView) mspinflip
-                .findViewById(R.id.iv_btnnext);
         TextView lvl_f_score = mspinflip.findViewById(R.id.lvl_f_score);
         TextView lvl_S_score = mspinflip.findViewById(R.id.lvl_S_score);
-        TextView txt_dialogword = (TextView) mspinflip
+        TextView txt_dialogword = mspinflip
                 .findViewById(R.id.txt_playagain);
         lvl_f_score.setText(" : " + PreferenceManager.GET_HEART_WIN());
         lvl_S_score.setText(" : " + PreferenceManager.GET_STAR_WIN());
@@ -1042,7 +1037,7 @@ public class Activity_Game_Three extends Activity {
         mspinflip.getWindow().setBackgroundDrawable(colorDrawable);
         mspinflip.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         mspinflip.setContentView(R.layout.dialog_gameexit);
-        RelativeLayout relexit = (RelativeLayout) mspinflip
+        RelativeLayout relexit = mspinflip
                 .findViewById(R.id.relexits);
         overrideFonts(getApplicationContext(), relexit);
         TextView txt_no = mspinflip.findViewById(R.id.txt_no);
@@ -1088,7 +1083,7 @@ public class Activity_Game_Three extends Activity {
         mspinflip.getWindow().setBackgroundDrawable(colorDrawable);
         mspinflip.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         mspinflip.setContentView(R.layout.dialog_restartlevel);
-        RelativeLayout relexit = (RelativeLayout) mspinflip
+        RelativeLayout relexit = mspinflip
                 .findViewById(R.id.relexits);
         overrideFonts(getApplicationContext(), relexit);
         TextView txt_no = mspinflip.findViewById(R.id.txt_no);
@@ -1142,24 +1137,22 @@ public class Activity_Game_Three extends Activity {
                 mspinflip.setContentView(R.layout.dialog_gamelose);
                 SoundManager.Win();
 
-                RelativeLayout relones = (RelativeLayout) mspinflip
+                RelativeLayout relones = mspinflip
                         .findViewById(R.id.relones);
-                RelativeLayout reltwos = (RelativeLayout) mspinflip
+                RelativeLayout reltwos = mspinflip
                         .findViewById(R.id.reltwos);
 
                 Animation fall_animations = AnimationUtils.loadAnimation(
                         getApplicationContext(), R.anim.rotetion);
                 fall_animations.setDuration(1500);
-                RelativeLayout relmain = (RelativeLayout) mspinflip
+                RelativeLayout relmain = mspinflip
                         .findViewById(R.id.layout_main);
                 overrideFonts(getApplicationContext(), relmain);
-                final RelativeLayout iv_animatworel = (RelativeLayout) mspinflip
+                final RelativeLayout iv_animatworel = mspinflip
                         .findViewById(R.id.iv_animatworel);
 
-                ImageView iv_animone = (ImageView) mspinflip
+                ImageView iv_animone = mspinflip
                         .findViewById(R.id.iv_animone);
-                ImageView iv_animatwo = (ImageView) mspinflip
-                        .findViewById(R.id.iv_animatwo);
                 Animation fall_animations1 = AnimationUtils.loadAnimation(
                         Activity_Game_Three.this,
                         R.anim.rotetion);
@@ -1167,26 +1160,26 @@ public class Activity_Game_Three extends Activity {
                 iv_animone.setAnimation(fall_animations1);
                 iv_animatworel.setAnimation(fall_animations1);
 
-                TextView txtplayerone = (TextView) mspinflip
+                TextView txtplayerone = mspinflip
                         .findViewById(R.id.txt_playerone);
-                TextView txtplayertwo = (TextView) mspinflip
+                TextView txtplayertwo = mspinflip
                         .findViewById(R.id.txt_playertwo);
-                ImageView btnhomes = (ImageView) mspinflip
+                ImageView btnhomes = mspinflip
                         .findViewById(R.id.iv_btnhomes);
-                ImageView btnrestarts = (ImageView) mspinflip
+                ImageView btnrestarts = mspinflip
                         .findViewById(R.id.iv_btnrestarts);
 
-                ImageView btnhome = (ImageView) mspinflip
+                ImageView btnhome = mspinflip
                         .findViewById(R.id.iv_btnhome);
-                ImageView btnrestart = (ImageView) mspinflip
+                ImageView btnrestart = mspinflip
                         .findViewById(R.id.iv_btnrestart);
-                ImageView btnnext_lvl = (ImageView) mspinflip
+                ImageView btnnext_lvl = mspinflip
                         .findViewById(R.id.iv_btnnext);
-                TextView lvl_f_score = (TextView) mspinflip
+                TextView lvl_f_score = mspinflip
                         .findViewById(R.id.lvl_f_score);
-                TextView lvl_S_score = (TextView) mspinflip
+                TextView lvl_S_score = mspinflip
                         .findViewById(R.id.lvl_S_score);
-                TextView txt_dialogword = (TextView) mspinflip
+                TextView txt_dialogword = mspinflip
                         .findViewById(R.id.txt_playagain);
                 iv_animone.startAnimation(fall_animations);
 

@@ -20,7 +20,6 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Random;
 
 /**
  * List adapter for level tiles. Position i is a 0-based level index.
@@ -48,9 +47,9 @@ public class AdeptorLevel extends BaseAdapter {
         contextdata = context;
         this.dataarray = dataarray;
         infalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String LoginData = LoginPreferenceManager.GetStringData(contextdata, "Level");
+        String levelJson = LoginPreferenceManager.GetStringData(contextdata, "Level");
         // Parses the "Level" JSON into a map of Integer keys to Boolean values.
-        GetLevelps = gson.fromJson(LoginData, type);
+        GetLevelps = gson.fromJson(levelJson, type);
 
     }
 
@@ -105,8 +104,6 @@ public class AdeptorLevel extends BaseAdapter {
             // Rows up to and including GetLevelWin() are unlocked. For example, with 2, rows 0 to
             // 2 open and row 3 on is locked.
             if (PreferenceManager.GetLevelWin() >= i) {
-
-                Random r = new Random();
                 holder.open_Level.setImageResource(R.drawable.ivselectdlvl);
                 holder.Level_name.setVisibility(View.VISIBLE);
                 holder.lvl_lock.setVisibility(View.GONE);
@@ -132,7 +129,7 @@ public class AdeptorLevel extends BaseAdapter {
             holder.tstar.setBackgroundResource(R.drawable.ivstar);
         }
         // The name is set even when hidden, so a recycled row never keeps an old label.
-        holder.Level_name.setText("" + (String) dataarray.get(i));
+        holder.Level_name.setText(dataarray.get(i));
         return row;
     }
 }

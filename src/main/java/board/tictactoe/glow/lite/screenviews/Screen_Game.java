@@ -656,10 +656,6 @@ public class Screen_Game extends Activity implements View.OnClickListener
 									gameCount=PreferenceManager.getgameCount()+1;
 									PreferenceManager.putgameCount(gameCount);
 									GameLevelWin();
-									if(maintainvar_forSingle==2 && single_store==true)
-									{
-										
-									}
 								}
 							}, 400);
 							
@@ -1154,10 +1150,6 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								public void run()
 								{
 									GameLevelWin();
-
-									if(store== true){
-
-									}
 								}
 							}, 400);
 							
@@ -1373,7 +1365,6 @@ public class Screen_Game extends Activity implements View.OnClickListener
 		TextView txtuser22 = dialog.findViewById(R.id.txt_playertwo);
 		ImageView ivhome = dialog.findViewById(R.id.iv_btnhome);
 		ImageView ivrestert = dialog.findViewById(R.id.iv_btnrestart);
-		ImageView ivnext = dialog.findViewById(R.id.iv_btnnext);
 		TextView txtscoreone = dialog.findViewById(R.id.lvl_f_score);
 		TextView txtscoretwo = dialog.findViewById(R.id.lvl_S_score);
 		TextView txtplay = dialog.findViewById(R.id.txt_playagain);
@@ -1597,7 +1588,6 @@ public class Screen_Game extends Activity implements View.OnClickListener
 					{
 						SoundManager.Button_click();
 
-						boolean win = WinIs;
 						GetLevelopens();
 						dialog.dismiss();
 					}

@@ -284,8 +284,8 @@ public class Screen_Home extends Activity implements View.OnClickListener {
                     }
                 } else if (platform.equalsIgnoreCase("Appnext")) {
                     if (board.tictactoe.glow.lite.adManager.utils.Constant.appnextAd != null) {
-                        AppNextAdsManager admobAdManager = new AppNextAdsManager(this);
-                        admobAdManager.LoadBannerAd(this, mAdview, board.tictactoe.glow.lite.adManager.utils.Constant.appnextAd.getBanner_id(), new AdEventListener() {
+                        AppNextAdsManager appNextAdsManager = new AppNextAdsManager(this);
+                        appNextAdsManager.LoadBannerAd(this, mAdview, board.tictactoe.glow.lite.adManager.utils.Constant.appnextAd.getBanner_id(), new AdEventListener() {
                             @Override
                             public void onAdLoaded() {
                                 mAdview.setVisibility(View.VISIBLE);
@@ -592,14 +592,10 @@ public class Screen_Home extends Activity implements View.OnClickListener {
         // dialog only closes.
         dialog.setCancelable(true);
 
-        RelativeLayout l = dialog.findViewById(R.id.relmain);
-
         // load a custom font from the assets folder
         Typeface font = Typeface.createFromAsset(getAssets(), "Arial Rounded Bold.ttf");
 
-        RelativeLayout bk = dialog.findViewById(R.id.relmain);
-
-        Animation blinkanimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
+        Animation shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
 
         final TextView txt_Exit = dialog.findViewById(R.id.txt_Exit);
         final TextView txt_rateUs = dialog.findViewById(R.id.txt_rateUs);
@@ -608,7 +604,7 @@ public class Screen_Home extends Activity implements View.OnClickListener {
 
         // setAnimation attaches the shake animation so that it starts when the view is next drawn,
         // which happens once the dialog shows.
-        txt_rateUs.setAnimation(blinkanimation);
+        txt_rateUs.setAnimation(shakeAnimation);
 
         txt_Exit.setTypeface(font);
         txt_rateUs.setTypeface(font);
@@ -724,8 +720,8 @@ public class Screen_Home extends Activity implements View.OnClickListener {
                                         }
 
                                         @Override
-                                        public void onAdFailedToLoad(LoadAdError i) {
-                                            super.onAdFailedToLoad(i);
+                                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                            super.onAdFailedToLoad(loadAdError);
                                             admobAdManager.dismissProgress();
                                             navigateSecondScreen();
                                         }

@@ -39,8 +39,7 @@ public class Utils {
 
     public static void setShowedInterstitialTime() {
 
-        float inSec = getCurrentTime();
-        PreferenceManager.getInstance().putString(Constant.STORED_INTERSTITIAL_TIME, String.valueOf(inSec));
+        PreferenceManager.getInstance().putString(Constant.STORED_INTERSTITIAL_TIME, String.valueOf(getCurrentTime()));
     }
 
     public static float getShowedInterstitialTime() {
@@ -55,7 +54,7 @@ public class Utils {
     public static void setITimeInterval(String interTime) {
         // Scaled by 1000 to match getCurrentTime, so "5" is stored as "5000.0".
         interTime = String.valueOf(Float.parseFloat(interTime) * 1000);
-        PreferenceManager.getInstance().putString(Constant.ITIME_INTERVAL, String.valueOf(interTime));
+        PreferenceManager.getInstance().putString(Constant.ITIME_INTERVAL, interTime);
     }
 
     /**
