@@ -1051,13 +1051,13 @@ public class Activity_Game_Four extends Activity {
                 moonAnim.setDuration(1500);
                 RelativeLayout relMain = dialogGame.findViewById(R.id.layout_main);
                 overrideFonts(getApplicationContext(), relMain);
-                RelativeLayout iv_animatone = dialogGame.findViewById(R.id.iv_animatworel);
-                ImageView iv_animtwo = dialogGame.findViewById(R.id.iv_animone);
-                Animation animFadeIns = AnimationUtils.loadAnimation(Activity_Game_Four.this, R.anim.rotetion);
-                animFadeIns.setDuration(1200);
+                RelativeLayout iv_animatworel = dialogGame.findViewById(R.id.iv_animatworel);
+                ImageView iv_animone = dialogGame.findViewById(R.id.iv_animone);
+                Animation rotation = AnimationUtils.loadAnimation(Activity_Game_Four.this, R.anim.rotetion);
+                rotation.setDuration(1200);
 
-                iv_animtwo.setAnimation(animFadeIns);
-                iv_animatone.setAnimation(animFadeIns);
+                iv_animone.setAnimation(rotation);
+                iv_animatworel.setAnimation(rotation);
                 TextView txt_playerone = dialogGame.findViewById(R.id.txt_playerone);
                 TextView txt_playertwo = dialogGame.findViewById(R.id.txt_playertwo);
                 ImageView iv_btnhomes = dialogGame.findViewById(R.id.iv_btnhomes);
@@ -1068,7 +1068,7 @@ public class Activity_Game_Four extends Activity {
                 TextView lvlfscore = dialogGame.findViewById(R.id.lvl_f_score);
                 TextView lvlsscore = dialogGame.findViewById(R.id.lvl_S_score);
                 TextView winner = dialogGame.findViewById(R.id.txt_playagain);
-                iv_animtwo.startAnimation(moonAnim);
+                iv_animone.startAnimation(moonAnim);
                 if (PreferenceManager.getsingle_player() == 1) {
                     txt_playerone.setText("You");
                     txt_playertwo.setText("Computer");
@@ -1077,8 +1077,8 @@ public class Activity_Game_Four extends Activity {
                     txt_playertwo.setText("Two Player");
                 }
                 if (Wons == 3) {
-                    iv_animtwo.setVisibility(View.GONE);
-                    iv_animatone.setVisibility(View.VISIBLE);
+                    iv_animone.setVisibility(View.GONE);
+                    iv_animatworel.setVisibility(View.VISIBLE);
                     PreferenceManager.PUT_STAR_WIN(PreferenceManager.GET_STAR_WIN() + 1);
                     winner.setText("Try Again");
                     relOnes.setVisibility(View.GONE);
@@ -1094,8 +1094,8 @@ public class Activity_Game_Four extends Activity {
                     }
                 } else if (Wons == 2) {
                     SoundManager.Win_Line();
-                    iv_animtwo.setVisibility(View.VISIBLE);
-                    iv_animatone.setVisibility(View.GONE);
+                    iv_animone.setVisibility(View.VISIBLE);
+                    iv_animatworel.setVisibility(View.GONE);
                     PreferenceManager.PUT_HEART_WIN(PreferenceManager.GET_HEART_WIN() + 1);
                     winner.setText("Congratulation");
                     relOnes.setVisibility(View.VISIBLE);

@@ -1454,13 +1454,12 @@ public class Activity_Game_Six extends Activity {
                 final TextView txt_playerone = dialog.findViewById(R.id.txt_playerone);
                 final TextView txt_playertwo = dialog.findViewById(R.id.txt_playertwo);
 
-                // The variable names cross the ids: iv_btnhome holds R.id.iv_btnhomes, and so on.
                 // Both home buttons open the home screen, and both restart buttons end in
                 // OpenLevelForRetry, so either panel's buttons behave alike.
-                ImageView iv_btnhome = dialog.findViewById(R.id.iv_btnhomes);
-                ImageView iv_btnrestart = dialog.findViewById(R.id.iv_btnrestarts);
-                ImageView iv_btnhomes = dialog.findViewById(R.id.iv_btnhome);
-                ImageView iv_btnrestarts = dialog.findViewById(R.id.iv_btnrestart);
+                ImageView iv_btnhomes = dialog.findViewById(R.id.iv_btnhomes);
+                ImageView iv_btnrestarts = dialog.findViewById(R.id.iv_btnrestarts);
+                ImageView iv_btnhome = dialog.findViewById(R.id.iv_btnhome);
+                ImageView iv_btnrestart = dialog.findViewById(R.id.iv_btnrestart);
                 ImageView iv_btnnext = dialog.findViewById(R.id.iv_btnnext);
                 TextView lvl_f_score = dialog.findViewById(R.id.lvl_f_score);
                 TextView lvl_S_score = dialog.findViewById(R.id.lvl_S_score);
@@ -1520,7 +1519,7 @@ public class Activity_Game_Six extends Activity {
                 lvl_f_score.setText(" : " + PreferenceManager.GET_HEART_WIN());
                 lvl_S_score.setText(" : " + PreferenceManager.GET_STAR_WIN());
 
-                iv_btnrestarts.setOnClickListener(new View.OnClickListener() {
+                iv_btnrestart.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         SoundManager.Button_click();
@@ -1542,7 +1541,7 @@ public class Activity_Game_Six extends Activity {
                         OpenLevelForRetry();
                     }
                 });
-                iv_btnrestart.setOnClickListener(new View.OnClickListener() {
+                iv_btnrestarts.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         SoundManager.Button_click();
@@ -1557,7 +1556,7 @@ public class Activity_Game_Six extends Activity {
                         OpenLevelForRetry();
                     }
                 });
-                iv_btnhome.setOnClickListener(new View.OnClickListener() {
+                iv_btnhomes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -1566,7 +1565,7 @@ public class Activity_Game_Six extends Activity {
                         startActivity(intent);
                     }
                 });
-                iv_btnhomes.setOnClickListener(new View.OnClickListener() {
+                iv_btnhome.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();

@@ -955,29 +955,29 @@ public class Activity_Game_Three extends Activity {
      */
     public void GameTies() {
         showInterstitialAd();
-        final Dialog mspinflip = new Dialog(Activity_Game_Three.this,
+        final Dialog dialog = new Dialog(Activity_Game_Three.this,
                 R.style.GdxTheme);
-        mspinflip.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
         colorDrawable.setAlpha(100);
-        mspinflip.getWindow().setBackgroundDrawable(colorDrawable);
-        mspinflip.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        mspinflip.setCancelable(false);
-        mspinflip.setCanceledOnTouchOutside(false);
-        mspinflip.setContentView(R.layout.dialog_gametie);
+        dialog.getWindow().setBackgroundDrawable(colorDrawable);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setContentView(R.layout.dialog_gametie);
         SoundManager.Tie();
 
-        RelativeLayout relmain = mspinflip
+        RelativeLayout relmain = dialog
                 .findViewById(R.id.layout_main);
         overrideFonts(getApplicationContext(), relmain);
-        TextView txtplayerone = mspinflip.findViewById(R.id.txt_playerone);
-        TextView txtplayertwo = mspinflip.findViewById(R.id.txt_playertwo);
-        ImageView btnhome = mspinflip.findViewById(R.id.iv_btnhome);
-        ImageView btnrestart = mspinflip
+        TextView txtplayerone = dialog.findViewById(R.id.txt_playerone);
+        TextView txtplayertwo = dialog.findViewById(R.id.txt_playertwo);
+        ImageView btnhome = dialog.findViewById(R.id.iv_btnhome);
+        ImageView btnrestart = dialog
                 .findViewById(R.id.iv_btnrestart);
-        TextView lvl_f_score = mspinflip.findViewById(R.id.lvl_f_score);
-        TextView lvl_S_score = mspinflip.findViewById(R.id.lvl_S_score);
-        TextView txt_dialogword = mspinflip
+        TextView lvl_f_score = dialog.findViewById(R.id.lvl_f_score);
+        TextView lvl_S_score = dialog.findViewById(R.id.lvl_S_score);
+        TextView txt_dialogword = dialog
                 .findViewById(R.id.txt_playagain);
         lvl_f_score.setText(" : " + PreferenceManager.GET_HEART_WIN());
         lvl_S_score.setText(" : " + PreferenceManager.GET_STAR_WIN());
@@ -999,7 +999,7 @@ public class Activity_Game_Three extends Activity {
             @Override
             public void onClick(View view) {
                 SoundManager.Button_click();
-                mspinflip.dismiss();
+                dialog.dismiss();
 
             }
         });
@@ -1008,7 +1008,7 @@ public class Activity_Game_Three extends Activity {
 
             @Override
             public void onClick(View view) {
-                mspinflip.dismiss();
+                dialog.dismiss();
                 SoundManager.Button_click();
                 Intent i = new Intent(getApplicationContext(), Screen_Home.class);
 
@@ -1017,7 +1017,7 @@ public class Activity_Game_Three extends Activity {
         });
 
         if (!isFinishing()) {
-            mspinflip.show();
+            dialog.show();
         }
 
     }
@@ -1027,27 +1027,27 @@ public class Activity_Game_Three extends Activity {
      * this screen and any others above it are finished. "No" only closes the dialog.
      */
     public void DialogGameLevelExit() {
-        final Dialog mspinflip = new Dialog(Activity_Game_Three.this,
+        final Dialog dialog = new Dialog(Activity_Game_Three.this,
                 R.style.GdxTheme);
-        mspinflip.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
         colorDrawable.setAlpha(100);
-        mspinflip.setCancelable(false);
-        mspinflip.setCanceledOnTouchOutside(false);
-        mspinflip.getWindow().setBackgroundDrawable(colorDrawable);
-        mspinflip.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        mspinflip.setContentView(R.layout.dialog_gameexit);
-        RelativeLayout relexit = mspinflip
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setBackgroundDrawable(colorDrawable);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        dialog.setContentView(R.layout.dialog_gameexit);
+        RelativeLayout relexit = dialog
                 .findViewById(R.id.relexits);
         overrideFonts(getApplicationContext(), relexit);
-        TextView txt_no = mspinflip.findViewById(R.id.txt_no);
-        TextView txt_yes = mspinflip.findViewById(R.id.txt_yes);
+        TextView txt_no = dialog.findViewById(R.id.txt_no);
+        TextView txt_yes = dialog.findViewById(R.id.txt_yes);
 
         txt_no.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                mspinflip.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -1055,7 +1055,7 @@ public class Activity_Game_Three extends Activity {
 
             @Override
             public void onClick(View view) {
-                mspinflip.dismiss();
+                dialog.dismiss();
                 Intent i = new Intent(getApplicationContext(), Screen_Home.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
@@ -1063,7 +1063,7 @@ public class Activity_Game_Three extends Activity {
         });
 
         if (!isFinishing()) {
-            mspinflip.show();
+            dialog.show();
         }
 
     }
@@ -1073,27 +1073,27 @@ public class Activity_Game_Three extends Activity {
      * level are not touched.
      */
     public void GameRestartLevel() {
-        final Dialog mspinflip = new Dialog(Activity_Game_Three.this,
+        final Dialog dialog = new Dialog(Activity_Game_Three.this,
                 R.style.GdxTheme);
-        mspinflip.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
         colorDrawable.setAlpha(100);
-        mspinflip.setCancelable(false);
-        mspinflip.setCanceledOnTouchOutside(false);
-        mspinflip.getWindow().setBackgroundDrawable(colorDrawable);
-        mspinflip.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        mspinflip.setContentView(R.layout.dialog_restartlevel);
-        RelativeLayout relexit = mspinflip
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setBackgroundDrawable(colorDrawable);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        dialog.setContentView(R.layout.dialog_restartlevel);
+        RelativeLayout relexit = dialog
                 .findViewById(R.id.relexits);
         overrideFonts(getApplicationContext(), relexit);
-        TextView txt_no = mspinflip.findViewById(R.id.txt_no);
-        TextView txt_yes = mspinflip.findViewById(R.id.txt_yes);
+        TextView txt_no = dialog.findViewById(R.id.txt_no);
+        TextView txt_yes = dialog.findViewById(R.id.txt_yes);
 
         txt_no.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                mspinflip.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -1101,13 +1101,13 @@ public class Activity_Game_Three extends Activity {
 
             @Override
             public void onClick(View view) {
-                mspinflip.dismiss();
+                dialog.dismiss();
                 startNewGame(mGameType);
             }
         });
 
         if (!isFinishing()) {
-            mspinflip.show();
+            dialog.show();
         }
 
     }
@@ -1124,64 +1124,64 @@ public class Activity_Game_Three extends Activity {
         new Handler().postDelayed(new Runnable() {
 
             public void run() {
-                final Dialog mspinflip = new Dialog(
+                final Dialog dialog = new Dialog(
                         Activity_Game_Three.this, R.style.GdxTheme);
-                mspinflip.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
                 colorDrawable.setAlpha(100);
 
-                mspinflip.setCancelable(false);
-                mspinflip.setCanceledOnTouchOutside(false);
-                mspinflip.getWindow().setBackgroundDrawable(colorDrawable);
-                mspinflip.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                mspinflip.setContentView(R.layout.dialog_gamelose);
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.getWindow().setBackgroundDrawable(colorDrawable);
+                dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                dialog.setContentView(R.layout.dialog_gamelose);
                 SoundManager.Win();
 
-                RelativeLayout relones = mspinflip
+                RelativeLayout relones = dialog
                         .findViewById(R.id.relones);
-                RelativeLayout reltwos = mspinflip
+                RelativeLayout reltwos = dialog
                         .findViewById(R.id.reltwos);
 
-                Animation fall_animations = AnimationUtils.loadAnimation(
+                Animation slowRotation = AnimationUtils.loadAnimation(
                         getApplicationContext(), R.anim.rotetion);
-                fall_animations.setDuration(1500);
-                RelativeLayout relmain = mspinflip
+                slowRotation.setDuration(1500);
+                RelativeLayout relmain = dialog
                         .findViewById(R.id.layout_main);
                 overrideFonts(getApplicationContext(), relmain);
-                final RelativeLayout iv_animatworel = mspinflip
+                final RelativeLayout iv_animatworel = dialog
                         .findViewById(R.id.iv_animatworel);
 
-                ImageView iv_animone = mspinflip
+                ImageView iv_animone = dialog
                         .findViewById(R.id.iv_animone);
-                Animation fall_animations1 = AnimationUtils.loadAnimation(
+                Animation rotation = AnimationUtils.loadAnimation(
                         Activity_Game_Three.this,
                         R.anim.rotetion);
-                fall_animations1.setDuration(1200);
-                iv_animone.setAnimation(fall_animations1);
-                iv_animatworel.setAnimation(fall_animations1);
+                rotation.setDuration(1200);
+                iv_animone.setAnimation(rotation);
+                iv_animatworel.setAnimation(rotation);
 
-                TextView txtplayerone = mspinflip
+                TextView txtplayerone = dialog
                         .findViewById(R.id.txt_playerone);
-                TextView txtplayertwo = mspinflip
+                TextView txtplayertwo = dialog
                         .findViewById(R.id.txt_playertwo);
-                ImageView btnhomes = mspinflip
+                ImageView btnhomes = dialog
                         .findViewById(R.id.iv_btnhomes);
-                ImageView btnrestarts = mspinflip
+                ImageView btnrestarts = dialog
                         .findViewById(R.id.iv_btnrestarts);
 
-                ImageView btnhome = mspinflip
+                ImageView btnhome = dialog
                         .findViewById(R.id.iv_btnhome);
-                ImageView btnrestart = mspinflip
+                ImageView btnrestart = dialog
                         .findViewById(R.id.iv_btnrestart);
-                ImageView btnnext_lvl = mspinflip
+                ImageView btnnext_lvl = dialog
                         .findViewById(R.id.iv_btnnext);
-                TextView lvl_f_score = mspinflip
+                TextView lvl_f_score = dialog
                         .findViewById(R.id.lvl_f_score);
-                TextView lvl_S_score = mspinflip
+                TextView lvl_S_score = dialog
                         .findViewById(R.id.lvl_S_score);
-                TextView txt_dialogword = mspinflip
+                TextView txt_dialogword = dialog
                         .findViewById(R.id.txt_playagain);
-                iv_animone.startAnimation(fall_animations);
+                iv_animone.startAnimation(slowRotation);
 
                 if (PreferenceManager.getsingle_player() == 1) {
                     txtplayerone.setText("You");
@@ -1278,12 +1278,12 @@ public class Activity_Game_Three extends Activity {
                             // reopens the board for the current, unchanged level.
                             board.tictactoe.glow.lite.utils.Constant.IsRetry = true;
                             Constant_two.IsRetry = true;
-                            mspinflip.dismiss();
+                            dialog.dismiss();
 
                         }
 
                         SoundManager.Button_click();
-                        mspinflip.dismiss();
+                        dialog.dismiss();
                         PreferenceManager.PutAds(false);
                         board.tictactoe.glow.lite.utils.Constant.Level_1();
                         Constant_two.Level_1();
@@ -1297,7 +1297,7 @@ public class Activity_Game_Three extends Activity {
 
                     @Override
                     public void onClick(View view) {
-                        mspinflip.dismiss();
+                        dialog.dismiss();
                         SoundManager.Button_click();
                         Intent i = new Intent(getApplicationContext(), Screen_Home.class);
                         startActivity(i);
@@ -1310,7 +1310,7 @@ public class Activity_Game_Three extends Activity {
                     public void onClick(View view) {
                         SoundManager.Button_click();
                         {
-                            mspinflip.dismiss();
+                            dialog.dismiss();
                             PreferenceManager.PutAds(false);
                             board.tictactoe.glow.lite.utils.Constant.IsRetry = true;
                             Constant_two.IsRetry = true;
@@ -1329,7 +1329,7 @@ public class Activity_Game_Three extends Activity {
 
                     @Override
                     public void onClick(View view) {
-                        mspinflip.dismiss();
+                        dialog.dismiss();
                         SoundManager.Button_click();
                         Intent i = new Intent(getApplicationContext(), Screen_Home.class);
 
@@ -1352,7 +1352,7 @@ public class Activity_Game_Three extends Activity {
                             board.tictactoe.glow.lite.utils.Constant.IsRetry = false;
                             Constant_two.IsRetry = false;
                             GetLevelopens();
-                            mspinflip.dismiss();
+                            dialog.dismiss();
                         }
 
                     }
@@ -1363,7 +1363,7 @@ public class Activity_Game_Three extends Activity {
                 // is cleared at the same moment.
                 if (!isFinishing()) {
                     set_color();
-                    mspinflip.show();
+                    dialog.show();
                 }
 
             }
@@ -1468,20 +1468,20 @@ public class Activity_Game_Three extends Activity {
      */
     public void OpenSettingDialog() {
 
-        final Dialog mspinflip = new Dialog(this,R.style.GdxTheme);
+        final Dialog dialog = new Dialog(this,R.style.GdxTheme);
 
-        mspinflip.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
         colorDrawable.setAlpha(200);
-        mspinflip.getWindow().setBackgroundDrawable(colorDrawable);
-        mspinflip.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        mspinflip.setContentView(R.layout.dialog_setting);
-        mspinflip.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(colorDrawable);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        dialog.setContentView(R.layout.dialog_setting);
+        dialog.setCancelable(false);
 
-        final ImageView btn_music = mspinflip.findViewById(R.id.switch_music);
-        final ImageView btn_sound = mspinflip.findViewById(R.id.switch_sound);
-        final ImageView btn_vibration = mspinflip.findViewById(R.id.switch_vibration);
-        ImageView btn_close = mspinflip.findViewById(R.id.btn_close);
+        final ImageView btn_music = dialog.findViewById(R.id.switch_music);
+        final ImageView btn_sound = dialog.findViewById(R.id.switch_sound);
+        final ImageView btn_vibration = dialog.findViewById(R.id.switch_vibration);
+        ImageView btn_close = dialog.findViewById(R.id.btn_close);
         if (PreferenceManager.GetMusic() == true) {
             btn_music
                     .setBackground(getResources().getDrawable(R.drawable.switch_on));
@@ -1550,13 +1550,13 @@ public class Activity_Game_Three extends Activity {
 
             @Override
             public void onClick(View v) {
-                mspinflip.dismiss();
+                dialog.dismiss();
 
             }
         });
         if (!isFinishing()) {
 
-            mspinflip.show();
+            dialog.show();
         }
     }
 

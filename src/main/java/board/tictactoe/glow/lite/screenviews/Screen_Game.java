@@ -1435,15 +1435,15 @@ public class Screen_Game extends Activity implements View.OnClickListener
 				Animation animationOne = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotetion);
 				animationOne.setDuration(1500);
 					
-					RelativeLayout txtscoreonewon1 = dialog.findViewById(R.id.layout_main);
-				overrideFonts(getApplicationContext(), txtscoreonewon1);
-				RelativeLayout txtscoreonewon = dialog.findViewById(R.id.iv_animatworel);
+					RelativeLayout layout_main = dialog.findViewById(R.id.layout_main);
+				overrideFonts(getApplicationContext(), layout_main);
+				RelativeLayout iv_animatworel = dialog.findViewById(R.id.iv_animatworel);
 				ImageView imageStar = dialog.findViewById(R.id.iv_animone);
 				ImageView imageheart = dialog.findViewById(R.id.iv_animatwo);
-				Animation fadeOut = AnimationUtils.loadAnimation(Screen_Game.this,R.anim.rotetion);
-				fadeOut.setDuration(1200);
-				imageStar.setAnimation(fadeOut);
-				txtscoreonewon.setAnimation(fadeOut);
+				Animation rotation = AnimationUtils.loadAnimation(Screen_Game.this,R.anim.rotetion);
+				rotation.setDuration(1200);
+				imageStar.setAnimation(rotation);
+				iv_animatworel.setAnimation(rotation);
 
 				TextView txtuser2 = dialog.findViewById(R.id.txt_playerone);
 				TextView txtuser22 = dialog.findViewById(R.id.txt_playertwo);
