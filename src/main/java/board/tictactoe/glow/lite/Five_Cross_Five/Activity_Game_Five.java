@@ -839,196 +839,196 @@ public class Activity_Game_Five extends Activity {
     }
 
     /**
-     * Highlights the four cells of the line selected by the stored testt value: 1 to 10 are rows,
+     * Highlights the four cells of the line selected by the stored winLine value: 1 to 10 are rows,
      * 11 to 20 columns, and 21 to 28 diagonals. Any other value, including 0, colors nothing. Each
      * row and each column has two lines of four, covering positions 0 to 3 and 1 to 4. For
-     * example, testt 12 colors cells 5, 10, 15 and 20. The highlight lasts until set_color
+     * example, winLine 12 colors cells 5, 10, 15 and 20. The highlight lasts until set_color
      * repaints the board.
      */
     public void win_pos() {
 
-        int testt = PreferenceManager.getTestt();
-        if (testt == 1) {
+        int winLine = PreferenceManager.getWinLine();
+        if (winLine == 1) {
             one.setBackgroundColor(0xFF6EA5E4);
             two.setBackgroundColor(0xFF6EA5E4);
             three.setBackgroundColor(0xFF6EA5E4);
             four.setBackgroundColor(0xFF6EA5E4);
-        } else if (testt == 2) {
+        } else if (winLine == 2) {
             two.setBackgroundColor(0xFF6EA5E4);
             three.setBackgroundColor(0xFF6EA5E4);
             four.setBackgroundColor(0xFF6EA5E4);
             five.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 3) {
+        } else if (winLine == 3) {
             six.setBackgroundColor(0xFF6EA5E4);
             seven.setBackgroundColor(0xFF6EA5E4);
             eight.setBackgroundColor(0xFF6EA5E4);
             nine.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 4) {
+        } else if (winLine == 4) {
             seven.setBackgroundColor(0xFF6EA5E4);
             eight.setBackgroundColor(0xFF6EA5E4);
             nine.setBackgroundColor(0xFF6EA5E4);
             ten.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 5) {
+        } else if (winLine == 5) {
             eleven.setBackgroundColor(0xFF6EA5E4);
             twelve.setBackgroundColor(0xFF6EA5E4);
             thirteen.setBackgroundColor(0xFF6EA5E4);
             fourteen.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 6) {
+        } else if (winLine == 6) {
             twelve.setBackgroundColor(0xFF6EA5E4);
             thirteen.setBackgroundColor(0xFF6EA5E4);
             fourteen.setBackgroundColor(0xFF6EA5E4);
             fifteen.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 7) {
+        } else if (winLine == 7) {
             sixteen.setBackgroundColor(0xFF6EA5E4);
             seventeen.setBackgroundColor(0xFF6EA5E4);
             eightteen.setBackgroundColor(0xFF6EA5E4);
             nineteen.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 8) {
+        } else if (winLine == 8) {
             seventeen.setBackgroundColor(0xFF6EA5E4);
             eightteen.setBackgroundColor(0xFF6EA5E4);
             nineteen.setBackgroundColor(0xFF6EA5E4);
             twenty.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 9) {   //===horizontal
+        } else if (winLine == 9) {   //===horizontal
 
             t_one.setBackgroundColor(0xFF6EA5E4);
             t_two.setBackgroundColor(0xFF6EA5E4);
             t_three.setBackgroundColor(0xFF6EA5E4);
             t_four.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 10) {
+        } else if (winLine == 10) {
 
             t_two.setBackgroundColor(0xFF6EA5E4);
             t_three.setBackgroundColor(0xFF6EA5E4);
             t_four.setBackgroundColor(0xFF6EA5E4);
             t_five.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 11) { ///== Vertical
+        } else if (winLine == 11) { ///== Vertical
 
             one.setBackgroundColor(0xFF6EA5E4);
             six.setBackgroundColor(0xFF6EA5E4);
             eleven.setBackgroundColor(0xFF6EA5E4);
             sixteen.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 12) {
+        } else if (winLine == 12) {
 
             six.setBackgroundColor(0xFF6EA5E4);
             eleven.setBackgroundColor(0xFF6EA5E4);
             sixteen.setBackgroundColor(0xFF6EA5E4);
             t_one.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 13) {
+        } else if (winLine == 13) {
 
             two.setBackgroundColor(0xFF6EA5E4);
             seven.setBackgroundColor(0xFF6EA5E4);
             twelve.setBackgroundColor(0xFF6EA5E4);
             seventeen.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 14) {
+        } else if (winLine == 14) {
 
             seven.setBackgroundColor(0xFF6EA5E4);
             twelve.setBackgroundColor(0xFF6EA5E4);
             seventeen.setBackgroundColor(0xFF6EA5E4);
             t_two.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 15) {
+        } else if (winLine == 15) {
 
             three.setBackgroundColor(0xFF6EA5E4);
             eight.setBackgroundColor(0xFF6EA5E4);
             thirteen.setBackgroundColor(0xFF6EA5E4);
             eightteen.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 16) {
+        } else if (winLine == 16) {
 
             eight.setBackgroundColor(0xFF6EA5E4);
             thirteen.setBackgroundColor(0xFF6EA5E4);
             eightteen.setBackgroundColor(0xFF6EA5E4);
             t_three.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 17) {
+        } else if (winLine == 17) {
 
             four.setBackgroundColor(0xFF6EA5E4);
             nine.setBackgroundColor(0xFF6EA5E4);
             fourteen.setBackgroundColor(0xFF6EA5E4);
             nineteen.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 18) {
+        } else if (winLine == 18) {
 
             nine.setBackgroundColor(0xFF6EA5E4);
             fourteen.setBackgroundColor(0xFF6EA5E4);
             nineteen.setBackgroundColor(0xFF6EA5E4);
             t_four.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 19) {
+        } else if (winLine == 19) {
 
             five.setBackgroundColor(0xFF6EA5E4);
             ten.setBackgroundColor(0xFF6EA5E4);
             fifteen.setBackgroundColor(0xFF6EA5E4);
             twenty.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 20) {
+        } else if (winLine == 20) {
 
             ten.setBackgroundColor(0xFF6EA5E4);
             fifteen.setBackgroundColor(0xFF6EA5E4);
             twenty.setBackgroundColor(0xFF6EA5E4);
             t_five.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 21) {   //===diogno
+        } else if (winLine == 21) {   //===diogno
 
             six.setBackgroundColor(0xFF6EA5E4);
             twelve.setBackgroundColor(0xFF6EA5E4);
             eightteen.setBackgroundColor(0xFF6EA5E4);
             t_four.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 22) {   //===diogno
+        } else if (winLine == 22) {   //===diogno
 
             one.setBackgroundColor(0xFF6EA5E4);
             seven.setBackgroundColor(0xFF6EA5E4);
             thirteen.setBackgroundColor(0xFF6EA5E4);
             nineteen.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 23) {   //===diogno
+        } else if (winLine == 23) {   //===diogno
 
             seven.setBackgroundColor(0xFF6EA5E4);
             thirteen.setBackgroundColor(0xFF6EA5E4);
             nineteen.setBackgroundColor(0xFF6EA5E4);
             t_five.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 24) {   //===diogno
+        } else if (winLine == 24) {   //===diogno
 
             two.setBackgroundColor(0xFF6EA5E4);
             eight.setBackgroundColor(0xFF6EA5E4);
             fourteen.setBackgroundColor(0xFF6EA5E4);
             twenty.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 25) {   //===diogno
+        } else if (winLine == 25) {   //===diogno
 
             four.setBackgroundColor(0xFF6EA5E4);
             eight.setBackgroundColor(0xFF6EA5E4);
             twelve.setBackgroundColor(0xFF6EA5E4);
             sixteen.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 26) {   //===diogno
+        } else if (winLine == 26) {   //===diogno
 
             five.setBackgroundColor(0xFF6EA5E4);
             nine.setBackgroundColor(0xFF6EA5E4);
             thirteen.setBackgroundColor(0xFF6EA5E4);
             seventeen.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 27) {   //===diogno
+        } else if (winLine == 27) {   //===diogno
 
             nine.setBackgroundColor(0xFF6EA5E4);
             thirteen.setBackgroundColor(0xFF6EA5E4);
             seventeen.setBackgroundColor(0xFF6EA5E4);
             t_one.setBackgroundColor(0xFF6EA5E4);
 
-        } else if (testt == 28) {   //===diogno
+        } else if (winLine == 28) {   //===diogno
 
             ten.setBackgroundColor(0xFF6EA5E4);
             fourteen.setBackgroundColor(0xFF6EA5E4);

@@ -211,60 +211,60 @@ public class TicTacToeGame_Five extends View {
     /**
      * Returns 2 when PLAYER_ONE holds four in a row, 3 when PLAYER_TWO does, 0 while a visible
      * cell is still open, and 1 otherwise. Before returning a win it stores the matched winLine id
-     * through PreferenceManager.putTestt, so the trial calls made from getComputerMove also
+     * through PreferenceManager.putWinLine, so the trial calls made from getComputerMove also
      * overwrite that stored id.
      */
     public int checkForWinner() {
 
         //--- Horizontal Wins ---//
         if (mBoard[0] == PLAYER_ONE && mBoard[1] == PLAYER_ONE && mBoard[2] == PLAYER_ONE && mBoard[3] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine1);
+            PreferenceManager.putWinLine(winLine1);
             return 2;
         }
 
 
         if (mBoard[1] == PLAYER_ONE && mBoard[2] == PLAYER_ONE && mBoard[3] == PLAYER_ONE && mBoard[4] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine2);
+            PreferenceManager.putWinLine(winLine2);
             return 2;
         }
 
         if (mBoard[5] == PLAYER_ONE && mBoard[6] == PLAYER_ONE && mBoard[7] == PLAYER_ONE && mBoard[8] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine3);
+            PreferenceManager.putWinLine(winLine3);
             return 2;
         }
 
         if (mBoard[6] == PLAYER_ONE && mBoard[7] == PLAYER_ONE && mBoard[8] == PLAYER_ONE && mBoard[9] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine4);
+            PreferenceManager.putWinLine(winLine4);
             return 2;
         }
 
         if (mBoard[10] == PLAYER_ONE && mBoard[11] == PLAYER_ONE && mBoard[12] == PLAYER_ONE && mBoard[13] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine5);
+            PreferenceManager.putWinLine(winLine5);
             return 2;
         }
 
         if (mBoard[11] == PLAYER_ONE && mBoard[12] == PLAYER_ONE && mBoard[13] == PLAYER_ONE && mBoard[14] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine6);
+            PreferenceManager.putWinLine(winLine6);
             return 2;
         }
 
         if (mBoard[15] == PLAYER_ONE && mBoard[16] == PLAYER_ONE && mBoard[17] == PLAYER_ONE && mBoard[18] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine7);
+            PreferenceManager.putWinLine(winLine7);
             return 2;
         }
 
         if (mBoard[16] == PLAYER_ONE && mBoard[17] == PLAYER_ONE && mBoard[18] == PLAYER_ONE && mBoard[19] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine8);
+            PreferenceManager.putWinLine(winLine8);
         return 2;
         }
 
         if (mBoard[20] == PLAYER_ONE && mBoard[21] == PLAYER_ONE && mBoard[22] == PLAYER_ONE && mBoard[23] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine9);
+            PreferenceManager.putWinLine(winLine9);
                     return 2;
         }
 
         if (mBoard[21] == PLAYER_ONE && mBoard[22] == PLAYER_ONE && mBoard[23] == PLAYER_ONE && mBoard[24] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine10);
+            PreferenceManager.putWinLine(winLine10);
             return 2;
         }
 
@@ -273,52 +273,52 @@ public class TicTacToeGame_Five extends View {
         // Within each group every PLAYER_ONE line is tested before any PLAYER_TWO line, so the
         // first match in this order decides both the result and the stored id.
         if (mBoard[0] == PLAYER_TWO && mBoard[1] == PLAYER_TWO && mBoard[2] == PLAYER_TWO && mBoard[3] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine1);
+            PreferenceManager.putWinLine(winLine1);
             return 3;
         }
 
         if (mBoard[1] == PLAYER_TWO && mBoard[2] == PLAYER_TWO && mBoard[3] == PLAYER_TWO && mBoard[4] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine2);
+            PreferenceManager.putWinLine(winLine2);
             return 3;
         }
 
         if (mBoard[5] == PLAYER_TWO && mBoard[6] == PLAYER_TWO && mBoard[7] == PLAYER_TWO && mBoard[8] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine3);
+            PreferenceManager.putWinLine(winLine3);
             return 3;
         }
 
         if (mBoard[6] == PLAYER_TWO && mBoard[7] == PLAYER_TWO && mBoard[8] == PLAYER_TWO && mBoard[9] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine4);
+            PreferenceManager.putWinLine(winLine4);
             return 3;
         }
 
         if (mBoard[10] == PLAYER_TWO && mBoard[11] == PLAYER_TWO && mBoard[12] == PLAYER_TWO && mBoard[13] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine5);
+            PreferenceManager.putWinLine(winLine5);
             return 3;
         }
 
         if (mBoard[11] == PLAYER_TWO && mBoard[12] == PLAYER_TWO && mBoard[13] == PLAYER_TWO && mBoard[14] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine6);
+            PreferenceManager.putWinLine(winLine6);
             return 3;
         }
 
         if (mBoard[15] == PLAYER_TWO && mBoard[16] == PLAYER_TWO && mBoard[17] == PLAYER_TWO && mBoard[18] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine7);
+            PreferenceManager.putWinLine(winLine7);
             return 3;
         }
 
         if (mBoard[16] == PLAYER_TWO && mBoard[17] == PLAYER_TWO && mBoard[18] == PLAYER_TWO && mBoard[19] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine8);
+            PreferenceManager.putWinLine(winLine8);
             return 3;
         }
 
         if (mBoard[20] == PLAYER_TWO && mBoard[21] == PLAYER_TWO && mBoard[22] == PLAYER_TWO && mBoard[23] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine9);
+            PreferenceManager.putWinLine(winLine9);
             return 3;
         }
 
         if (mBoard[21] == PLAYER_TWO && mBoard[22] == PLAYER_TWO && mBoard[23] == PLAYER_TWO && mBoard[24] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine10);
+            PreferenceManager.putWinLine(winLine10);
             return 3;
         }
 
@@ -328,94 +328,94 @@ public class TicTacToeGame_Five extends View {
         if (mBoard[0] == PLAYER_ONE && mBoard[5] == PLAYER_ONE && mBoard[10] == PLAYER_ONE && mBoard[15] == PLAYER_ONE) {
             // Vertical windows step by 5, and each column has two of them, starting in row 0 and
             // row 1, e.g. 0, 5, 10, 15 and 5, 10, 15, 20.
-            PreferenceManager.putTestt(winLine11);
+            PreferenceManager.putWinLine(winLine11);
             return 2;
         }
         if (mBoard[5] == PLAYER_ONE && mBoard[10] == PLAYER_ONE && mBoard[15] == PLAYER_ONE && mBoard[20] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine12);
+            PreferenceManager.putWinLine(winLine12);
             return 2;
         }
 
         if (mBoard[1] == PLAYER_ONE && mBoard[6] == PLAYER_ONE && mBoard[11] == PLAYER_ONE && mBoard[16] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine13);
+            PreferenceManager.putWinLine(winLine13);
             return 2;
         }
 
         if (mBoard[6] == PLAYER_ONE && mBoard[11] == PLAYER_ONE && mBoard[16] == PLAYER_ONE && mBoard[21] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine14);
+            PreferenceManager.putWinLine(winLine14);
             return 2;
         }
 
         if (mBoard[2] == PLAYER_ONE && mBoard[7] == PLAYER_ONE && mBoard[12] == PLAYER_ONE && mBoard[17] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine15);
+            PreferenceManager.putWinLine(winLine15);
             return 2;
         }
         if (mBoard[7] == PLAYER_ONE && mBoard[12] == PLAYER_ONE && mBoard[17] == PLAYER_ONE && mBoard[22] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine16);
+            PreferenceManager.putWinLine(winLine16);
             return 2;
         }
 
         if (mBoard[3] == PLAYER_ONE && mBoard[8] == PLAYER_ONE && mBoard[13] == PLAYER_ONE && mBoard[18] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine17);
+            PreferenceManager.putWinLine(winLine17);
             return 2;
         }
         if (mBoard[8] == PLAYER_ONE && mBoard[13] == PLAYER_ONE && mBoard[18] == PLAYER_ONE && mBoard[23] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine18);
+            PreferenceManager.putWinLine(winLine18);
             return 2;
         }
 
         if (mBoard[4] == PLAYER_ONE && mBoard[9] == PLAYER_ONE && mBoard[14] == PLAYER_ONE && mBoard[19] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine19);
+            PreferenceManager.putWinLine(winLine19);
             return 2;
         }
         if (mBoard[9] == PLAYER_ONE && mBoard[14] == PLAYER_ONE && mBoard[19] == PLAYER_ONE && mBoard[24] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine20);
+            PreferenceManager.putWinLine(winLine20);
             return 2;
         }
 
        if (mBoard[0] == PLAYER_TWO && mBoard[5] == PLAYER_TWO && mBoard[10] == PLAYER_TWO && mBoard[15] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine11);
+            PreferenceManager.putWinLine(winLine11);
             return 3;
         }
         if (mBoard[5] == PLAYER_TWO && mBoard[10] == PLAYER_TWO && mBoard[15] == PLAYER_TWO && mBoard[20] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine12);
+            PreferenceManager.putWinLine(winLine12);
             return 3;
         }
 
         if (mBoard[1] == PLAYER_TWO && mBoard[6] == PLAYER_TWO && mBoard[11] == PLAYER_TWO && mBoard[16] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine13);
+            PreferenceManager.putWinLine(winLine13);
             return 3;
         }
 
         if (mBoard[6] == PLAYER_TWO && mBoard[11] == PLAYER_TWO && mBoard[16] == PLAYER_TWO && mBoard[21] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine14);
+            PreferenceManager.putWinLine(winLine14);
             return 3;
         }
 
         if (mBoard[2] == PLAYER_TWO && mBoard[7] == PLAYER_TWO && mBoard[12] == PLAYER_TWO && mBoard[17] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine15);
+            PreferenceManager.putWinLine(winLine15);
             return 3;
         }
         if (mBoard[7] == PLAYER_TWO && mBoard[12] == PLAYER_TWO && mBoard[17] == PLAYER_TWO && mBoard[22] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine16);
+            PreferenceManager.putWinLine(winLine16);
             return 3;
         }
 
         if (mBoard[3] == PLAYER_TWO && mBoard[8] == PLAYER_TWO && mBoard[13] == PLAYER_TWO && mBoard[18] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine17);
+            PreferenceManager.putWinLine(winLine17);
             return 3;
         }
         if (mBoard[8] == PLAYER_TWO && mBoard[13] == PLAYER_TWO && mBoard[18] == PLAYER_TWO && mBoard[23] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine18);
+            PreferenceManager.putWinLine(winLine18);
             return 3;
         }
 
         if (mBoard[4] == PLAYER_TWO && mBoard[9] == PLAYER_TWO && mBoard[14] == PLAYER_TWO && mBoard[19] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine19);
+            PreferenceManager.putWinLine(winLine19);
             return 3;
         }
         if (mBoard[9] == PLAYER_TWO && mBoard[14] == PLAYER_TWO && mBoard[19] == PLAYER_TWO && mBoard[24] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine20);
+            PreferenceManager.putWinLine(winLine20);
             return 3;
         }
 
@@ -423,56 +423,56 @@ public class TicTacToeGame_Five extends View {
         if (mBoard[5] == PLAYER_ONE && mBoard[11] == PLAYER_ONE && mBoard[17] == PLAYER_ONE && mBoard[23] == PLAYER_ONE) {
             // Down-right diagonals step by 6, e.g. 5, 11, 17, 23. The anti-diagonal checks further
             // down step by 4, e.g. 3, 7, 11, 15.
-            PreferenceManager.putTestt(winLine21);
+            PreferenceManager.putWinLine(winLine21);
             return 2;
         }
         if (mBoard[0] == PLAYER_ONE && mBoard[6] == PLAYER_ONE && mBoard[12] == PLAYER_ONE && mBoard[18] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine22);
+            PreferenceManager.putWinLine(winLine22);
             return 2;
         }
 
         if (mBoard[6] == PLAYER_ONE && mBoard[12] == PLAYER_ONE && mBoard[18] == PLAYER_ONE && mBoard[24] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine23);
+            PreferenceManager.putWinLine(winLine23);
             return 2;
         }
         if (mBoard[1] == PLAYER_ONE && mBoard[7] == PLAYER_ONE && mBoard[13] == PLAYER_ONE && mBoard[19] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine24);
+            PreferenceManager.putWinLine(winLine24);
             return 2;
         }
 
         if (mBoard[5] == PLAYER_TWO && mBoard[11] == PLAYER_TWO && mBoard[17] == PLAYER_TWO && mBoard[23] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine21);
+            PreferenceManager.putWinLine(winLine21);
             return 3;
         }
         if (mBoard[0] == PLAYER_TWO && mBoard[6] == PLAYER_TWO && mBoard[12] == PLAYER_TWO && mBoard[18] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine22);
+            PreferenceManager.putWinLine(winLine22);
             return 3;
         }
 
         if (mBoard[6] == PLAYER_TWO && mBoard[12] == PLAYER_TWO && mBoard[18] == PLAYER_TWO && mBoard[24] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine23);
+            PreferenceManager.putWinLine(winLine23);
             return 3;
         }
         if (mBoard[1] == PLAYER_TWO && mBoard[7] == PLAYER_TWO && mBoard[13] == PLAYER_TWO && mBoard[19] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine24);
+            PreferenceManager.putWinLine(winLine24);
             return 3;
         }
 
         if (mBoard[3] == PLAYER_ONE && mBoard[7] == PLAYER_ONE && mBoard[11] == PLAYER_ONE && mBoard[15] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine25);
+            PreferenceManager.putWinLine(winLine25);
             return 2;
         }
         if (mBoard[4] == PLAYER_ONE && mBoard[8] == PLAYER_ONE && mBoard[12] == PLAYER_ONE && mBoard[16] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine26);
+            PreferenceManager.putWinLine(winLine26);
             return 2;
         }
 
         if (mBoard[8] == PLAYER_ONE && mBoard[12] == PLAYER_ONE && mBoard[16] == PLAYER_ONE && mBoard[20] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine27);
+            PreferenceManager.putWinLine(winLine27);
             return 2;
         }
         if (mBoard[9] == PLAYER_ONE && mBoard[13] == PLAYER_ONE && mBoard[17] == PLAYER_ONE && mBoard[21] == PLAYER_ONE) {
-            PreferenceManager.putTestt(winLine28);
+            PreferenceManager.putWinLine(winLine28);
             return 2;
         }
 
@@ -480,20 +480,20 @@ public class TicTacToeGame_Five extends View {
 
 
         if (mBoard[3] == PLAYER_TWO && mBoard[7] == PLAYER_TWO && mBoard[11] == PLAYER_TWO && mBoard[15] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine25);
+            PreferenceManager.putWinLine(winLine25);
             return 3;
         }
         if (mBoard[4] == PLAYER_TWO && mBoard[8] == PLAYER_TWO && mBoard[12] == PLAYER_TWO && mBoard[16] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine26);
+            PreferenceManager.putWinLine(winLine26);
             return 3;
         }
 
         if (mBoard[8] == PLAYER_TWO && mBoard[12] == PLAYER_TWO && mBoard[16] == PLAYER_TWO && mBoard[20] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine27);
+            PreferenceManager.putWinLine(winLine27);
             return 3;
         }
         if (mBoard[9] == PLAYER_TWO && mBoard[13] == PLAYER_TWO && mBoard[17] == PLAYER_TWO && mBoard[21] == PLAYER_TWO) {
-            PreferenceManager.putTestt(winLine28);
+            PreferenceManager.putWinLine(winLine28);
             return 3;
         }
         //--- Check for tie ---//

@@ -1377,56 +1377,56 @@ public class Activity_Game_Four extends Activity {
 
     //Win line show method
     public void win_pos() {
-        // getTestt() picks a four-cell line. 1 to 4 are rows top to bottom and 5 to 8 are columns
+        // getWinLine() picks a four-cell line. 1 to 4 are rows top to bottom and 5 to 8 are columns
         // left to right. 9 is the diagonal from top_left to bottom_to_rightt, and 10 is the
         // diagonal from top_rightt to bottom_to_left. Other values colour nothing.
-        int testt = PreferenceManager.getTestt();
-        if (testt == 1) {
+        int winLine = PreferenceManager.getWinLine();
+        if (winLine == 1) {
             top_left.setBackgroundColor(0xff6ea5e4);
             top_center.setBackgroundColor(0xff6ea5e4);
             top_right.setBackgroundColor(0xff6ea5e4);
             top_rightt.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 2) {
+        } else if (winLine == 2) {
             mid_left.setBackgroundColor(0xff6ea5e4);
             mid_center.setBackgroundColor(0xff6ea5e4);
             mid_right.setBackgroundColor(0xff6ea5e4);
             mid_rightt.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 3) {
+        } else if (winLine == 3) {
             bottom_left.setBackgroundColor(0xff6ea5e4);
             bottom_center.setBackgroundColor(0xff6ea5e4);
             bottom_right.setBackgroundColor(0xff6ea5e4);
             bottom_rightt.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 4) {
+        } else if (winLine == 4) {
             bottom_to_left.setBackgroundColor(0xff6ea5e4);
             bottom_to_center.setBackgroundColor(0xff6ea5e4);
             bottom_to_right.setBackgroundColor(0xff6ea5e4);
             bottom_to_rightt.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 5) {
+        } else if (winLine == 5) {
             top_left.setBackgroundColor(0xff6ea5e4);
             mid_left.setBackgroundColor(0xff6ea5e4);
             bottom_left.setBackgroundColor(0xff6ea5e4);
             bottom_to_left.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 6) {
+        } else if (winLine == 6) {
             top_center.setBackgroundColor(0xff6ea5e4);
             mid_center.setBackgroundColor(0xff6ea5e4);
             bottom_center.setBackgroundColor(0xff6ea5e4);
             bottom_to_center.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 7) {
+        } else if (winLine == 7) {
             top_right.setBackgroundColor(0xff6ea5e4);
             mid_right.setBackgroundColor(0xff6ea5e4);
             bottom_right.setBackgroundColor(0xff6ea5e4);
             bottom_to_right.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 8) {
+        } else if (winLine == 8) {
             top_rightt.setBackgroundColor(0xff6ea5e4);
             mid_rightt.setBackgroundColor(0xff6ea5e4);
             bottom_rightt.setBackgroundColor(0xff6ea5e4);
             bottom_to_rightt.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 9) {
+        } else if (winLine == 9) {
             top_left.setBackgroundColor(0xff6ea5e4);
             mid_center.setBackgroundColor(0xff6ea5e4);
             bottom_right.setBackgroundColor(0xff6ea5e4);
             bottom_to_rightt.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 10) {
+        } else if (winLine == 10) {
             top_rightt.setBackgroundColor(0xff6ea5e4);
             mid_right.setBackgroundColor(0xff6ea5e4);
             bottom_center.setBackgroundColor(0xff6ea5e4);
@@ -1448,103 +1448,103 @@ public class Activity_Game_Four extends Activity {
      * 1-3. 9 to 16 are vertical, two per column: rows 0-2, then 1-3. 17 to 24 are diagonal.
      */
     public void win_pos1() {
-        int testt = PreferenceManager.getTestt();
-        if (testt == 1) {
+        int winLine = PreferenceManager.getWinLine();
+        if (winLine == 1) {
             top_left.setBackgroundColor(0xff6ea5e4);
             top_center.setBackgroundColor(0xff6ea5e4);
             top_right.setBackgroundColor(0xff6ea5e4);
         }
-        if (testt == 2) {
+        if (winLine == 2) {
             top_center.setBackgroundColor(0xff6ea5e4);
             top_right.setBackgroundColor(0xff6ea5e4);
             top_rightt.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 3) {
+        } else if (winLine == 3) {
             mid_left.setBackgroundColor(0xff6ea5e4);
             mid_center.setBackgroundColor(0xff6ea5e4);
             mid_right.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 4) {
+        } else if (winLine == 4) {
             mid_center.setBackgroundColor(0xff6ea5e4);
             mid_right.setBackgroundColor(0xff6ea5e4);
             mid_rightt.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 5) {
+        } else if (winLine == 5) {
             bottom_left.setBackgroundColor(0xff6ea5e4);
             bottom_center.setBackgroundColor(0xff6ea5e4);
             bottom_right.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 6) {
+        } else if (winLine == 6) {
             bottom_center.setBackgroundColor(0xff6ea5e4);
             bottom_right.setBackgroundColor(0xff6ea5e4);
             bottom_rightt.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 7) {
+        } else if (winLine == 7) {
             bottom_to_left.setBackgroundColor(0xff6ea5e4);
             bottom_to_center.setBackgroundColor(0xff6ea5e4);
             bottom_to_right.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 8) {
+        } else if (winLine == 8) {
             bottom_to_center.setBackgroundColor(0xff6ea5e4);
             bottom_to_right.setBackgroundColor(0xff6ea5e4);
             bottom_to_rightt.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 9) {
+        } else if (winLine == 9) {
             top_left.setBackgroundColor(0xff6ea5e4);
             mid_left.setBackgroundColor(0xff6ea5e4);
             bottom_left.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 10) {
+        } else if (winLine == 10) {
             mid_left.setBackgroundColor(0xff6ea5e4);
             bottom_left.setBackgroundColor(0xff6ea5e4);
             bottom_to_left.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 11) {
+        } else if (winLine == 11) {
             top_center.setBackgroundColor(0xff6ea5e4);
             mid_center.setBackgroundColor(0xff6ea5e4);
             bottom_center.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 12) {
+        } else if (winLine == 12) {
             mid_center.setBackgroundColor(0xff6ea5e4);
             bottom_center.setBackgroundColor(0xff6ea5e4);
             bottom_to_center.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 13) {
+        } else if (winLine == 13) {
             top_right.setBackgroundColor(0xff6ea5e4);
             mid_right.setBackgroundColor(0xff6ea5e4);
             bottom_right.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 14) {
+        } else if (winLine == 14) {
             mid_right.setBackgroundColor(0xff6ea5e4);
             bottom_right.setBackgroundColor(0xff6ea5e4);
             bottom_to_right.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 15) {
+        } else if (winLine == 15) {
             top_rightt.setBackgroundColor(0xff6ea5e4);
             mid_rightt.setBackgroundColor(0xff6ea5e4);
             bottom_rightt.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 16) {
+        } else if (winLine == 16) {
             mid_rightt.setBackgroundColor(0xff6ea5e4);
             bottom_rightt.setBackgroundColor(0xff6ea5e4);
             bottom_to_rightt.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 17) {
+        } else if (winLine == 17) {
             // 17 to 20 run down and to the right, for example 18 is cells 0, 5, 10. 21 to 24 run
             // down and to the left, for example 21 is cells 2, 5, 8.
             mid_left.setBackgroundColor(0xff6ea5e4);
             bottom_center.setBackgroundColor(0xff6ea5e4);
             bottom_to_right.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 18) {
+        } else if (winLine == 18) {
             top_left.setBackgroundColor(0xff6ea5e4);
             mid_center.setBackgroundColor(0xff6ea5e4);
             bottom_right.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 19) {
+        } else if (winLine == 19) {
             mid_center.setBackgroundColor(0xff6ea5e4);
             bottom_right.setBackgroundColor(0xff6ea5e4);
             bottom_to_rightt.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 20) {
+        } else if (winLine == 20) {
             top_center.setBackgroundColor(0xff6ea5e4);
             mid_right.setBackgroundColor(0xff6ea5e4);
             bottom_rightt.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 21) {
+        } else if (winLine == 21) {
             top_right.setBackgroundColor(0xff6ea5e4);
             mid_center.setBackgroundColor(0xff6ea5e4);
             bottom_left.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 22) {
+        } else if (winLine == 22) {
             top_rightt.setBackgroundColor(0xff6ea5e4);
             mid_right.setBackgroundColor(0xff6ea5e4);
             bottom_center.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 23) {
+        } else if (winLine == 23) {
             mid_right.setBackgroundColor(0xff6ea5e4);
             bottom_center.setBackgroundColor(0xff6ea5e4);
             bottom_to_left.setBackgroundColor(0xff6ea5e4);
-        } else if (testt == 24) {
+        } else if (winLine == 24) {
             mid_rightt.setBackgroundColor(0xff6ea5e4);
             bottom_right.setBackgroundColor(0xff6ea5e4);
             bottom_to_center.setBackgroundColor(0xff6ea5e4);

@@ -24,7 +24,7 @@ public class TicTacToeGame_Four extends View {
     private static final int BOARD_SIZE = 16;
     private Random mRand;
     /**
-     * Line ids that checkForWinner passes to PreferenceManager.putTestt.
+     * Line ids that checkForWinner passes to PreferenceManager.putWinLine.
      */
     int move,rowLine0=1,rowLine1=2,rowLine2=3,rowLine3=4,columnLine0=5,columnLine1=6,
             columnLine2=7,columnLine3=8,diagonalLine0=9,diagonalLine1=10;
@@ -222,25 +222,25 @@ public class TicTacToeGame_Four extends View {
             // The stored id names the line of four: 1-4 rows, 5-8 columns, 9 the diagonal
             // 0,5,10,15 and 10 the diagonal 3,6,9,12. The return is 2 for X and 3 for '0', and X
             // lines are checked before '0' lines of the same kind.
-            PreferenceManager.putTestt(rowLine0);
+            PreferenceManager.putWinLine(rowLine0);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON//ROW LOOP2
         if (mBoard[4] == PLAYER_ONE&& mBoard[5] == PLAYER_ONE && mBoard[6] == PLAYER_ONE&& mBoard[7] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(rowLine1);
+            PreferenceManager.putWinLine(rowLine1);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON//ROW LOOP3
         if (mBoard[8] == PLAYER_ONE&& mBoard[9] == PLAYER_ONE && mBoard[10] == PLAYER_ONE&& mBoard[11] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(rowLine2);
+            PreferenceManager.putWinLine(rowLine2);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON//ROW LOOP4
         if (mBoard[12] == PLAYER_ONE && mBoard[13] == PLAYER_ONE && mBoard[14] == PLAYER_ONE && mBoard[15] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(rowLine3);
+            PreferenceManager.putWinLine(rowLine3);
             return 2;
         }
 //COMPUTER
@@ -248,51 +248,51 @@ public class TicTacToeGame_Four extends View {
 //THIS WILL SEE IF SOMEBODY HAS WON//ROW LOOP1
         if (mBoard[0] == PLAYER_TWO&& mBoard[1] == PLAYER_TWO&& mBoard[2] == PLAYER_TWO&& mBoard[3] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(rowLine0);
+            PreferenceManager.putWinLine(rowLine0);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON//ROW LOOP2
         if (mBoard[4] == PLAYER_TWO&& mBoard[5] == PLAYER_TWO&& mBoard[6] == PLAYER_TWO&& mBoard[7] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(rowLine1);
+            PreferenceManager.putWinLine(rowLine1);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON//ROW LOOP3
         if (mBoard[8] == PLAYER_TWO&& mBoard[9] == PLAYER_TWO&& mBoard[10] == PLAYER_TWO&& mBoard[11] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(rowLine2);
+            PreferenceManager.putWinLine(rowLine2);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON//ROW LOOP4
         if (mBoard[12] == PLAYER_TWO&& mBoard[13] == PLAYER_TWO&& mBoard[14] == PLAYER_TWO&& mBoard[15] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(rowLine3);
+            PreferenceManager.putWinLine(rowLine3);
             return 3;
         }
 
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[0] == PLAYER_ONE && mBoard[4] == PLAYER_ONE&& mBoard[8] == PLAYER_ONE&& mBoard[12] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(columnLine0);
+            PreferenceManager.putWinLine(columnLine0);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[1] == PLAYER_ONE && mBoard[5] == PLAYER_ONE&& mBoard[9] == PLAYER_ONE&& mBoard[13] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(columnLine1);
+            PreferenceManager.putWinLine(columnLine1);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[2] == PLAYER_ONE&& mBoard[6] == PLAYER_ONE&& mBoard[10] == PLAYER_ONE&& mBoard[14] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(columnLine2);
+            PreferenceManager.putWinLine(columnLine2);
             return 2;
         }
 
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[3] == PLAYER_ONE&& mBoard[7] == PLAYER_ONE && mBoard[11] == PLAYER_ONE&& mBoard[15] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(columnLine3);
+            PreferenceManager.putWinLine(columnLine3);
             return 2;
         }
         //COMPUTER
@@ -300,40 +300,40 @@ public class TicTacToeGame_Four extends View {
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[0] == PLAYER_TWO&& mBoard[4] == PLAYER_TWO&& mBoard[8] == PLAYER_TWO&& mBoard[12] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(columnLine0);
+            PreferenceManager.putWinLine(columnLine0);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[1] == PLAYER_TWO&& mBoard[5] == PLAYER_TWO&& mBoard[9] == PLAYER_TWO&& mBoard[13] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(columnLine1);
+            PreferenceManager.putWinLine(columnLine1);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[2] == PLAYER_TWO&& mBoard[6] == PLAYER_TWO&& mBoard[10] == PLAYER_TWO&& mBoard[14] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(columnLine2);
+            PreferenceManager.putWinLine(columnLine2);
             return 3;
         }
 
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[3] == PLAYER_TWO&& mBoard[7] == PLAYER_TWO&& mBoard[11] == PLAYER_TWO&& mBoard[15] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(columnLine3);
+            PreferenceManager.putWinLine(columnLine3);
             return 3;
         }
 //PLAYER
 
         if (mBoard[0] == PLAYER_ONE&& mBoard[5] == PLAYER_ONE && mBoard[10] == PLAYER_ONE && mBoard[15] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(diagonalLine0);
+            PreferenceManager.putWinLine(diagonalLine0);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[3] == PLAYER_ONE && mBoard[6] == PLAYER_ONE && mBoard[9] == PLAYER_ONE && mBoard[12] == PLAYER_ONE)
         {
 
-            PreferenceManager.putTestt(diagonalLine1);
+            PreferenceManager.putWinLine(diagonalLine1);
             return 2;
 
         }
@@ -341,13 +341,13 @@ public class TicTacToeGame_Four extends View {
 
         if (mBoard[0] == PLAYER_TWO&& mBoard[5] == PLAYER_TWO&& mBoard[10] == PLAYER_TWO&& mBoard[15] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(diagonalLine0);
+            PreferenceManager.putWinLine(diagonalLine0);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[3] == PLAYER_TWO&& mBoard[6] == PLAYER_TWO&& mBoard[9] == PLAYER_TWO&& mBoard[12] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(diagonalLine1);
+            PreferenceManager.putWinLine(diagonalLine1);
             return 3;
         }
 
@@ -376,152 +376,152 @@ public class TicTacToeGame_Four extends View {
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[0] == PLAYER_ONE && mBoard[1] == PLAYER_ONE && mBoard[2] == PLAYER_ONE)
         {
-            // Every window found stores its id through putTestt, including during the probes made
+            // Every window found stores its id through putWinLine, including during the probes made
             // by getComputerMove. The ids are 1-8 horizontal, 9-16 vertical, 17-20 down-right,
             // 21-24 down-left, and the same id is used for both marks. The return is 2 for X and 3
             // for '0'.
-            PreferenceManager.putTestt(1);
+            PreferenceManager.putWinLine(1);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[1] == PLAYER_ONE && mBoard[2] == PLAYER_ONE && mBoard[3] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(2);
+            PreferenceManager.putWinLine(2);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[4] == PLAYER_ONE && mBoard[5] == PLAYER_ONE && mBoard[6] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(3);
+            PreferenceManager.putWinLine(3);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[5] == PLAYER_ONE && mBoard[6] == PLAYER_ONE&& mBoard[7] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(4);
+            PreferenceManager.putWinLine(4);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[8] == PLAYER_ONE && mBoard[9] == PLAYER_ONE && mBoard[10] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(5);
+            PreferenceManager.putWinLine(5);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[9] == PLAYER_ONE && mBoard[10] == PLAYER_ONE && mBoard[11] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(6);
+            PreferenceManager.putWinLine(6);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[12] == PLAYER_ONE && mBoard[13] == PLAYER_ONE && mBoard[14] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(7);
+            PreferenceManager.putWinLine(7);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[13] == PLAYER_ONE && mBoard[14] == PLAYER_ONE && mBoard[15] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(8);
+            PreferenceManager.putWinLine(8);
             return 2;
         }
 
         if (mBoard[0] == PLAYER_TWO && mBoard[1] == PLAYER_TWO && mBoard[2] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(1);
+            PreferenceManager.putWinLine(1);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[1] == PLAYER_TWO && mBoard[2] == PLAYER_TWO && mBoard[3] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(2);
+            PreferenceManager.putWinLine(2);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[4] == PLAYER_TWO && mBoard[5] == PLAYER_TWO && mBoard[6] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(3);
+            PreferenceManager.putWinLine(3);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[5] == PLAYER_TWO && mBoard[6] == PLAYER_TWO && mBoard[7] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(4);
+            PreferenceManager.putWinLine(4);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[8] == PLAYER_TWO && mBoard[9] == PLAYER_TWO && mBoard[10] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(5);
+            PreferenceManager.putWinLine(5);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[9] == PLAYER_TWO && mBoard[10] == PLAYER_TWO&& mBoard[11] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(6);
+            PreferenceManager.putWinLine(6);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[12] == PLAYER_TWO && mBoard[13] == PLAYER_TWO && mBoard[14] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(7);
+            PreferenceManager.putWinLine(7);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[13] == PLAYER_TWO&& mBoard[14] == PLAYER_TWO&& mBoard[15] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(8);
+            PreferenceManager.putWinLine(8);
             return 3;
         }
 
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[0] == PLAYER_ONE && mBoard[4] == PLAYER_ONE&& mBoard[8] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(9);
+            PreferenceManager.putWinLine(9);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[4] == PLAYER_ONE && mBoard[8] == PLAYER_ONE && mBoard[12] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(10);
+            PreferenceManager.putWinLine(10);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[1] == PLAYER_ONE && mBoard[5] == PLAYER_ONE && mBoard[9] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(11);
+            PreferenceManager.putWinLine(11);
             return 2;
         }
 
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[5] == PLAYER_ONE && mBoard[9] == PLAYER_ONE&& mBoard[13] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(12);
+            PreferenceManager.putWinLine(12);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[2] == PLAYER_ONE&& mBoard[6] == PLAYER_ONE && mBoard[10] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(13);
+            PreferenceManager.putWinLine(13);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[6] == PLAYER_ONE && mBoard[10] == PLAYER_ONE && mBoard[14] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(14);
+            PreferenceManager.putWinLine(14);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[3] == PLAYER_ONE && mBoard[7] == PLAYER_ONE && mBoard[11] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(15);
+            PreferenceManager.putWinLine(15);
             return 2;
         }
 
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[7] == PLAYER_ONE&& mBoard[11] == PLAYER_ONE&& mBoard[15] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(16);
+            PreferenceManager.putWinLine(16);
             return 2;
         }
 
@@ -530,51 +530,51 @@ public class TicTacToeGame_Four extends View {
 
         if (mBoard[0] == PLAYER_TWO && mBoard[4] == PLAYER_TWO&& mBoard[8] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(9);
+            PreferenceManager.putWinLine(9);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[4] == PLAYER_TWO&& mBoard[8] == PLAYER_TWO && mBoard[12] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(10);
+            PreferenceManager.putWinLine(10);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[1] == PLAYER_TWO && mBoard[5] == PLAYER_TWO&& mBoard[9] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(11);
+            PreferenceManager.putWinLine(11);
             return 3;
         }
 
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[5] == PLAYER_TWO&& mBoard[9] == PLAYER_TWO&& mBoard[13] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(12);
+            PreferenceManager.putWinLine(12);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[2] == PLAYER_TWO&& mBoard[6] == PLAYER_TWO && mBoard[10] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(13);
+            PreferenceManager.putWinLine(13);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[6] == PLAYER_TWO&& mBoard[10] == PLAYER_TWO&& mBoard[14] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(14);
+            PreferenceManager.putWinLine(14);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[3] == PLAYER_TWO && mBoard[7] == PLAYER_TWO && mBoard[11] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(15);
+            PreferenceManager.putWinLine(15);
             return 3;
         }
 
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[7] == PLAYER_TWO&& mBoard[11] == PLAYER_TWO&& mBoard[15] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(16);
+            PreferenceManager.putWinLine(16);
             return 3;
         }
 
@@ -583,25 +583,25 @@ public class TicTacToeGame_Four extends View {
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[4] == PLAYER_ONE&& mBoard[9] == PLAYER_ONE&& mBoard[14] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(17);
+            PreferenceManager.putWinLine(17);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[0] == PLAYER_ONE&& mBoard[5] == PLAYER_ONE && mBoard[10] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(18);
+            PreferenceManager.putWinLine(18);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[5] == PLAYER_ONE&& mBoard[10] == PLAYER_ONE&& mBoard[15] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(19);
+            PreferenceManager.putWinLine(19);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[1] == PLAYER_ONE&& mBoard[6] == PLAYER_ONE&& mBoard[11] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(20);
+            PreferenceManager.putWinLine(20);
             return 2;
         }
 
@@ -609,50 +609,50 @@ public class TicTacToeGame_Four extends View {
 
         if (mBoard[4] == PLAYER_TWO&& mBoard[9] == PLAYER_TWO&& mBoard[14] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(17);
+            PreferenceManager.putWinLine(17);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[0] == PLAYER_TWO&& mBoard[5] == PLAYER_TWO && mBoard[10] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(18);
+            PreferenceManager.putWinLine(18);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[5] == PLAYER_TWO&& mBoard[10] == PLAYER_TWO && mBoard[15] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(19);
+            PreferenceManager.putWinLine(19);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[1] == PLAYER_TWO&& mBoard[6] == PLAYER_TWO&& mBoard[11] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(20);
+            PreferenceManager.putWinLine(20);
             return 3;
         }
 
 
         if (mBoard[2] == PLAYER_ONE&& mBoard[5] == PLAYER_ONE&& mBoard[8] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(21);
+            PreferenceManager.putWinLine(21);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[3] == PLAYER_ONE&& mBoard[6] == PLAYER_ONE&& mBoard[9] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(22);
+            PreferenceManager.putWinLine(22);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[6] == PLAYER_ONE&& mBoard[9] == PLAYER_ONE&& mBoard[12] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(23);
+            PreferenceManager.putWinLine(23);
             return 2;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[7] == PLAYER_ONE&& mBoard[10] == PLAYER_ONE&& mBoard[13] == PLAYER_ONE)
         {
-            PreferenceManager.putTestt(24);
+            PreferenceManager.putWinLine(24);
             return 2;
         }
 
@@ -660,25 +660,25 @@ public class TicTacToeGame_Four extends View {
 
         if (mBoard[2] == PLAYER_TWO&& mBoard[5] == PLAYER_TWO&& mBoard[8] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(21);
+            PreferenceManager.putWinLine(21);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[3] == PLAYER_TWO&& mBoard[6] == PLAYER_TWO&& mBoard[9] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(22);
+            PreferenceManager.putWinLine(22);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[6] == PLAYER_TWO&& mBoard[9] == PLAYER_TWO&& mBoard[12] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(23);
+            PreferenceManager.putWinLine(23);
             return 3;
         }
         //THIS WILL SEE IF SOMEBODY HAS WON
         if (mBoard[7] == PLAYER_TWO&& mBoard[10] == PLAYER_TWO&& mBoard[13] == PLAYER_TWO)
         {
-            PreferenceManager.putTestt(24);
+            PreferenceManager.putWinLine(24);
             return 3;
         }
 

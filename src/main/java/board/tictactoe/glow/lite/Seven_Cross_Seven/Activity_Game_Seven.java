@@ -756,19 +756,19 @@ public class Activity_Game_Seven extends Activity {
         // = cells 0, 7, 14, 21, 28). Codes 43–51 run down-right in steps of 8 and codes 52–60
         // down-left in steps of 6, from the start cells listed below. Any other value highlights
         // nothing.
-        int pos = PreferenceManager.getTestt();
+        int winLine = PreferenceManager.getWinLine();
         int start, step;
-        if (pos >= 1 && pos <= 21) {
-            start = 7 * ((pos - 1) / 3) + (pos - 1) % 3;
+        if (winLine >= 1 && winLine <= 21) {
+            start = 7 * ((winLine - 1) / 3) + (winLine - 1) % 3;
             step = 1;
-        } else if (pos >= 22 && pos <= 42) {
-            start = ((pos - 22) % 3) * 7 + (pos - 22) / 3;
+        } else if (winLine >= 22 && winLine <= 42) {
+            start = ((winLine - 22) % 3) * 7 + (winLine - 22) / 3;
             step = 7;
-        } else if (pos >= 43 && pos <= 51) {
-            start = new int[]{14, 7, 15, 0, 8, 16, 1, 9, 2}[pos - 43];
+        } else if (winLine >= 43 && winLine <= 51) {
+            start = new int[]{14, 7, 15, 0, 8, 16, 1, 9, 2}[winLine - 43];
             step = 8;
-        } else if (pos >= 52 && pos <= 60) {
-            start = new int[]{4, 5, 11, 6, 12, 18, 13, 19, 20}[pos - 52];
+        } else if (winLine >= 52 && winLine <= 60) {
+            start = new int[]{4, 5, 11, 6, 12, 18, 13, 19, 20}[winLine - 52];
             step = 6;
         } else {
             return;

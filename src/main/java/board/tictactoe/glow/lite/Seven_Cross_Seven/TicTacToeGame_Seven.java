@@ -143,7 +143,7 @@ public class TicTacToeGame_Seven extends View {
                 mBoard[i] = PLAYER_ONE;
             // A result of 2 means PLAYER_ONE would have five in a line, and putting PLAYER_TWO
             // there blocks it. Each call here may also store a line id through
-            // PreferenceManager.putTestt, even though the trial mark is hypothetical.
+            // PreferenceManager.putWinLine, even though the trial mark is hypothetical.
             if (checkForWinner() == 2) {
                 if (Activity_Game_Seven.Numberofvisible.contains(i)) {
                     // setMove overwrites the trial PLAYER_ONE mark, so this path needs no restore.
@@ -228,7 +228,7 @@ public class TicTacToeGame_Seven extends View {
      * checked. Each row and each column has 7-5+1 = 3 starting positions, giving ids 1-21 for rows
      * and 22-42 for columns; row 3, for example, has windows 21-25, 22-26 and 23-27. Each diagonal
      * direction has 9 windows, with ids 43-51 and 52-60. The id of the first window found is
-     * passed to PreferenceManager.putTestt before returning, and the same id is used for either
+     * passed to PreferenceManager.putWinLine before returning, and the same id is used for either
      * player. Checks run in this order: player one rows, player two rows, player one columns,
      * player two columns, then the same pairs for both diagonal directions. The first match
      * returns, so if both players have a line, this order decides the result.
@@ -239,307 +239,307 @@ public class TicTacToeGame_Seven extends View {
 
         //// player one row-wise
         if(mBoard[0]==PLAYER_ONE && mBoard[1]==PLAYER_ONE && mBoard[2]==PLAYER_ONE && mBoard[3]==PLAYER_ONE && mBoard[4]==PLAYER_ONE )
-        {PreferenceManager.putTestt(1);
+        {PreferenceManager.putWinLine(1);
             return 2;}
         else if(mBoard[1]==PLAYER_ONE && mBoard[2]==PLAYER_ONE && mBoard[3]==PLAYER_ONE && mBoard[4]==PLAYER_ONE && mBoard[5]==PLAYER_ONE )
-        {PreferenceManager.putTestt(2);
+        {PreferenceManager.putWinLine(2);
             return 2;}
 
 
         else if(mBoard[2]==PLAYER_ONE && mBoard[3]==PLAYER_ONE && mBoard[4]==PLAYER_ONE && mBoard[5]==PLAYER_ONE && mBoard[6]==PLAYER_ONE )
-        {PreferenceManager.putTestt(3);
+        {PreferenceManager.putWinLine(3);
             return 2;}
         else if(mBoard[7]==PLAYER_ONE && mBoard[8]==PLAYER_ONE && mBoard[9]==PLAYER_ONE && mBoard[10]==PLAYER_ONE && mBoard[11]==PLAYER_ONE )
-        {PreferenceManager.putTestt(4);
+        {PreferenceManager.putWinLine(4);
             return 2;}
         else if(mBoard[8]==PLAYER_ONE && mBoard[9]==PLAYER_ONE && mBoard[10]==PLAYER_ONE && mBoard[11]==PLAYER_ONE && mBoard[12]==PLAYER_ONE )
-        {PreferenceManager.putTestt(5);
+        {PreferenceManager.putWinLine(5);
             return 2;}
         else if(mBoard[9]==PLAYER_ONE && mBoard[10]==PLAYER_ONE && mBoard[11]==PLAYER_ONE && mBoard[12]==PLAYER_ONE && mBoard[13]==PLAYER_ONE )
-        {PreferenceManager.putTestt(6);
+        {PreferenceManager.putWinLine(6);
             return 2;}
         else if(mBoard[14]==PLAYER_ONE && mBoard[15]==PLAYER_ONE && mBoard[16]==PLAYER_ONE && mBoard[17]==PLAYER_ONE && mBoard[18]==PLAYER_ONE )
-        {PreferenceManager.putTestt(7);
+        {PreferenceManager.putWinLine(7);
             return 2;}
         else if(mBoard[15]==PLAYER_ONE && mBoard[16]==PLAYER_ONE && mBoard[17]==PLAYER_ONE && mBoard[18]==PLAYER_ONE && mBoard[19]==PLAYER_ONE )
-        {PreferenceManager.putTestt(8);
+        {PreferenceManager.putWinLine(8);
             return 2;}
         else if(mBoard[16]==PLAYER_ONE && mBoard[17]==PLAYER_ONE && mBoard[18]==PLAYER_ONE && mBoard[19]==PLAYER_ONE && mBoard[20]==PLAYER_ONE )
-        {PreferenceManager.putTestt(9);
+        {PreferenceManager.putWinLine(9);
             return 2;}
         else if(mBoard[21]==PLAYER_ONE && mBoard[22]==PLAYER_ONE && mBoard[23]==PLAYER_ONE && mBoard[24]==PLAYER_ONE && mBoard[25]==PLAYER_ONE )
-        {PreferenceManager.putTestt(10);
+        {PreferenceManager.putWinLine(10);
             return 2;}
         else if(mBoard[22]==PLAYER_ONE && mBoard[23]==PLAYER_ONE && mBoard[24]==PLAYER_ONE && mBoard[25]==PLAYER_ONE && mBoard[26]==PLAYER_ONE )
-        {PreferenceManager.putTestt(11);
+        {PreferenceManager.putWinLine(11);
             return 2;}
         else if(mBoard[23]==PLAYER_ONE && mBoard[24]==PLAYER_ONE && mBoard[25]==PLAYER_ONE && mBoard[26]==PLAYER_ONE && mBoard[27]==PLAYER_ONE )
-        {PreferenceManager.putTestt(12);
+        {PreferenceManager.putWinLine(12);
             return 2;}
 
 
         else if(mBoard[28]==PLAYER_ONE && mBoard[29]==PLAYER_ONE && mBoard[30]==PLAYER_ONE && mBoard[31]==PLAYER_ONE && mBoard[32]==PLAYER_ONE )
-        {PreferenceManager.putTestt(13);
+        {PreferenceManager.putWinLine(13);
             return 2;}
         else if(mBoard[29]==PLAYER_ONE && mBoard[30]==PLAYER_ONE && mBoard[31]==PLAYER_ONE && mBoard[32]==PLAYER_ONE && mBoard[33]==PLAYER_ONE )
-        {PreferenceManager.putTestt(14);
+        {PreferenceManager.putWinLine(14);
             return 2;}
         else if(mBoard[30]==PLAYER_ONE && mBoard[31]==PLAYER_ONE && mBoard[32]==PLAYER_ONE && mBoard[33]==PLAYER_ONE && mBoard[34]==PLAYER_ONE )
-        {PreferenceManager.putTestt(15);
+        {PreferenceManager.putWinLine(15);
             return 2;}
 
         else if(mBoard[35]==PLAYER_ONE && mBoard[36]==PLAYER_ONE && mBoard[37]==PLAYER_ONE && mBoard[38]==PLAYER_ONE && mBoard[39]==PLAYER_ONE )
-        {PreferenceManager.putTestt( 16);
+        {PreferenceManager.putWinLine( 16);
             return 2;
         }
         else if(mBoard[36]==PLAYER_ONE && mBoard[37]==PLAYER_ONE && mBoard[38]==PLAYER_ONE && mBoard[39]==PLAYER_ONE && mBoard[40]==PLAYER_ONE )
-        { PreferenceManager.putTestt( 17);
+        { PreferenceManager.putWinLine( 17);
             return 2;
         }
         else if(mBoard[37]==PLAYER_ONE && mBoard[38]==PLAYER_ONE && mBoard[39]==PLAYER_ONE && mBoard[40]==PLAYER_ONE && mBoard[41]==PLAYER_ONE )
-        { PreferenceManager.putTestt(18);
+        { PreferenceManager.putWinLine(18);
             return 2;
         }
 
         else if(mBoard[42]==PLAYER_ONE && mBoard[43]==PLAYER_ONE && mBoard[44]==PLAYER_ONE && mBoard[45]==PLAYER_ONE && mBoard[46]==PLAYER_ONE )
-        { PreferenceManager.putTestt(19);
+        { PreferenceManager.putWinLine(19);
             return 2;
         }
         else if(mBoard[43]==PLAYER_ONE && mBoard[44]==PLAYER_ONE && mBoard[45]==PLAYER_ONE && mBoard[46]==PLAYER_ONE && mBoard[47]==PLAYER_ONE )
-        { PreferenceManager.putTestt(20);
+        { PreferenceManager.putWinLine(20);
             return 2;
         }
         else if(mBoard[44]==PLAYER_ONE && mBoard[45]==PLAYER_ONE && mBoard[46]==PLAYER_ONE && mBoard[47]==PLAYER_ONE && mBoard[48]==PLAYER_ONE )
-        { PreferenceManager.putTestt(21);
+        { PreferenceManager.putWinLine(21);
             return 2;
         }
 
 /////player two row wise
 
         if(mBoard[0]==PLAYER_TWO && mBoard[1]==PLAYER_TWO && mBoard[2]==PLAYER_TWO && mBoard[3]==PLAYER_TWO && mBoard[4]==PLAYER_TWO )
-        {PreferenceManager.putTestt(1);
+        {PreferenceManager.putWinLine(1);
             return 3;}
         else if(mBoard[1]==PLAYER_TWO && mBoard[2]==PLAYER_TWO && mBoard[3]==PLAYER_TWO && mBoard[4]==PLAYER_TWO && mBoard[5]==PLAYER_TWO )
-        {PreferenceManager.putTestt(2);
+        {PreferenceManager.putWinLine(2);
             return 3;}
 
 
         else if(mBoard[2]==PLAYER_TWO && mBoard[3]==PLAYER_TWO && mBoard[4]==PLAYER_TWO && mBoard[5]==PLAYER_TWO && mBoard[6]==PLAYER_TWO )
-        {PreferenceManager.putTestt(3);
+        {PreferenceManager.putWinLine(3);
             return 3;}
         else if(mBoard[7]==PLAYER_TWO && mBoard[8]==PLAYER_TWO && mBoard[9]==PLAYER_TWO && mBoard[10]==PLAYER_TWO && mBoard[11]==PLAYER_TWO )
-        {PreferenceManager.putTestt(4);
+        {PreferenceManager.putWinLine(4);
             return 3;}
         else if(mBoard[8]==PLAYER_TWO && mBoard[9]==PLAYER_TWO && mBoard[10]==PLAYER_TWO && mBoard[11]==PLAYER_TWO && mBoard[12]==PLAYER_TWO )
-        {PreferenceManager.putTestt(5);
+        {PreferenceManager.putWinLine(5);
             return 3;}
         else if(mBoard[9]==PLAYER_TWO && mBoard[10]==PLAYER_TWO && mBoard[11]==PLAYER_TWO && mBoard[12]==PLAYER_TWO && mBoard[13]==PLAYER_TWO )
-        {PreferenceManager.putTestt(6);
+        {PreferenceManager.putWinLine(6);
             return 3;}
         else if(mBoard[14]==PLAYER_TWO && mBoard[15]==PLAYER_TWO && mBoard[16]==PLAYER_TWO && mBoard[17]==PLAYER_TWO && mBoard[18]==PLAYER_TWO )
-        {PreferenceManager.putTestt(7);
+        {PreferenceManager.putWinLine(7);
             return 3;}
         else if(mBoard[15]==PLAYER_TWO && mBoard[16]==PLAYER_TWO && mBoard[17]==PLAYER_TWO && mBoard[18]==PLAYER_TWO && mBoard[19]==PLAYER_TWO )
-        {PreferenceManager.putTestt(8);
+        {PreferenceManager.putWinLine(8);
             return 3;}
         else if(mBoard[16]==PLAYER_TWO && mBoard[17]==PLAYER_TWO && mBoard[18]==PLAYER_TWO && mBoard[19]==PLAYER_TWO && mBoard[20]==PLAYER_TWO )
-        {PreferenceManager.putTestt(9);
+        {PreferenceManager.putWinLine(9);
             return 3;}
         else if(mBoard[21]==PLAYER_TWO && mBoard[22]==PLAYER_TWO && mBoard[23]==PLAYER_TWO && mBoard[24]==PLAYER_TWO && mBoard[25]==PLAYER_TWO )
-        {PreferenceManager.putTestt(10);
+        {PreferenceManager.putWinLine(10);
             return 3;}
         else if(mBoard[22]==PLAYER_TWO && mBoard[23]==PLAYER_TWO && mBoard[24]==PLAYER_TWO && mBoard[25]==PLAYER_TWO && mBoard[26]==PLAYER_TWO )
-        {PreferenceManager.putTestt(11);
+        {PreferenceManager.putWinLine(11);
             return 3;}
         else if(mBoard[23]==PLAYER_TWO && mBoard[24]==PLAYER_TWO && mBoard[25]==PLAYER_TWO && mBoard[26]==PLAYER_TWO && mBoard[27]==PLAYER_TWO )
-        {PreferenceManager.putTestt(12);
+        {PreferenceManager.putWinLine(12);
             return 3;}
 
 
         else if(mBoard[28]==PLAYER_TWO && mBoard[29]==PLAYER_TWO && mBoard[30]==PLAYER_TWO && mBoard[31]==PLAYER_TWO && mBoard[32]==PLAYER_TWO )
-        {PreferenceManager.putTestt(13);
+        {PreferenceManager.putWinLine(13);
             return 3;}
         else if(mBoard[29]==PLAYER_TWO && mBoard[30]==PLAYER_TWO && mBoard[31]==PLAYER_TWO && mBoard[32]==PLAYER_TWO && mBoard[33]==PLAYER_TWO )
-        {PreferenceManager.putTestt(14);
+        {PreferenceManager.putWinLine(14);
             return 3;}
         else if(mBoard[30]==PLAYER_TWO && mBoard[31]==PLAYER_TWO && mBoard[32]==PLAYER_TWO && mBoard[33]==PLAYER_TWO && mBoard[34]==PLAYER_TWO )
-        {PreferenceManager.putTestt(15);
+        {PreferenceManager.putWinLine(15);
             return 3;}
 
         else if(mBoard[35]==PLAYER_TWO && mBoard[36]==PLAYER_TWO && mBoard[37]==PLAYER_TWO && mBoard[38]==PLAYER_TWO && mBoard[39]==PLAYER_TWO )
-        {PreferenceManager.putTestt(16);
+        {PreferenceManager.putWinLine(16);
             return 3;}
         else if(mBoard[36]==PLAYER_TWO && mBoard[37]==PLAYER_TWO && mBoard[38]==PLAYER_TWO && mBoard[39]==PLAYER_TWO && mBoard[40]==PLAYER_TWO )
-        {PreferenceManager.putTestt(17);
+        {PreferenceManager.putWinLine(17);
             return 3;}
         else if(mBoard[37]==PLAYER_TWO && mBoard[38]==PLAYER_TWO && mBoard[39]==PLAYER_TWO && mBoard[40]==PLAYER_TWO && mBoard[41]==PLAYER_TWO )
-        {PreferenceManager.putTestt(18);
+        {PreferenceManager.putWinLine(18);
             return 3;}
 
         else if(mBoard[42]==PLAYER_TWO && mBoard[43]==PLAYER_TWO && mBoard[44]==PLAYER_TWO && mBoard[45]==PLAYER_TWO && mBoard[46]==PLAYER_TWO )
-        {PreferenceManager.putTestt(19);
+        {PreferenceManager.putWinLine(19);
             return 3;}
         else if(mBoard[43]==PLAYER_TWO && mBoard[44]==PLAYER_TWO && mBoard[45]==PLAYER_TWO && mBoard[46]==PLAYER_TWO && mBoard[47]==PLAYER_TWO )
-        {PreferenceManager.putTestt(20);
+        {PreferenceManager.putWinLine(20);
             return 3;}
         else if(mBoard[44]==PLAYER_TWO && mBoard[45]==PLAYER_TWO && mBoard[46]==PLAYER_TWO && mBoard[47]==PLAYER_TWO && mBoard[48]==PLAYER_TWO )
-        {PreferenceManager.putTestt(21);
+        {PreferenceManager.putWinLine(21);
             return 3;}
 
 
 
         /////////player one col 2 col wise
         if(mBoard[0]==PLAYER_ONE && mBoard[7]==PLAYER_ONE && mBoard[14]==PLAYER_ONE && mBoard[21]==PLAYER_ONE && mBoard[28]==PLAYER_ONE )
-        {PreferenceManager.putTestt(22);
+        {PreferenceManager.putWinLine(22);
             return 2;}
         else if(mBoard[7]==PLAYER_ONE && mBoard[14]==PLAYER_ONE && mBoard[21]==PLAYER_ONE && mBoard[28]==PLAYER_ONE && mBoard[35]==PLAYER_ONE )
-        {PreferenceManager.putTestt(23);
+        {PreferenceManager.putWinLine(23);
             return 2;}
 
 
         else if(mBoard[14]==PLAYER_ONE && mBoard[21]==PLAYER_ONE && mBoard[28]==PLAYER_ONE && mBoard[35]==PLAYER_ONE && mBoard[42]==PLAYER_ONE )
-        {PreferenceManager.putTestt(24);
+        {PreferenceManager.putWinLine(24);
             return 2;}
 
         else if(mBoard[1]==PLAYER_ONE && mBoard[8]==PLAYER_ONE && mBoard[15]==PLAYER_ONE && mBoard[22]==PLAYER_ONE && mBoard[29]==PLAYER_ONE )
-        {PreferenceManager.putTestt(25);
+        {PreferenceManager.putWinLine(25);
             return 2;}
         else if(mBoard[8]==PLAYER_ONE && mBoard[15]==PLAYER_ONE && mBoard[22]==PLAYER_ONE && mBoard[29]==PLAYER_ONE && mBoard[36]==PLAYER_ONE )
-        {PreferenceManager.putTestt(26);
+        {PreferenceManager.putWinLine(26);
             return 2;}
         else if(mBoard[15]==PLAYER_ONE && mBoard[22]==PLAYER_ONE && mBoard[29]==PLAYER_ONE && mBoard[36]==PLAYER_ONE && mBoard[43]==PLAYER_ONE )
-        {PreferenceManager.putTestt(27);
+        {PreferenceManager.putWinLine(27);
             return 2;}
         else if(mBoard[2]==PLAYER_ONE && mBoard[9]==PLAYER_ONE && mBoard[16]==PLAYER_ONE && mBoard[23]==PLAYER_ONE && mBoard[30]==PLAYER_ONE )
-        {PreferenceManager.putTestt(28);
+        {PreferenceManager.putWinLine(28);
             return 2;}
         else if(mBoard[9]==PLAYER_ONE && mBoard[16]==PLAYER_ONE && mBoard[23]==PLAYER_ONE && mBoard[30]==PLAYER_ONE && mBoard[37]==PLAYER_ONE )
-        {PreferenceManager.putTestt(29);
+        {PreferenceManager.putWinLine(29);
             return 2;}
         else if(mBoard[16]==PLAYER_ONE && mBoard[23]==PLAYER_ONE && mBoard[30]==PLAYER_ONE && mBoard[37]==PLAYER_ONE && mBoard[44]==PLAYER_ONE )
-        {PreferenceManager.putTestt(30);
+        {PreferenceManager.putWinLine(30);
             return 2;}
         else if(mBoard[3]==PLAYER_ONE && mBoard[10]==PLAYER_ONE && mBoard[17]==PLAYER_ONE && mBoard[24]==PLAYER_ONE && mBoard[31]==PLAYER_ONE )
-        {PreferenceManager.putTestt(31);
+        {PreferenceManager.putWinLine(31);
             return 2;}
         else if(mBoard[10]==PLAYER_ONE && mBoard[17]==PLAYER_ONE && mBoard[24]==PLAYER_ONE && mBoard[31]==PLAYER_ONE && mBoard[38]==PLAYER_ONE )
-        {PreferenceManager.putTestt(32);
+        {PreferenceManager.putWinLine(32);
             return 2;}
         else if(mBoard[17]==PLAYER_ONE && mBoard[24]==PLAYER_ONE && mBoard[31]==PLAYER_ONE && mBoard[38]==PLAYER_ONE && mBoard[45]==PLAYER_ONE )
-        {PreferenceManager.putTestt(33);
+        {PreferenceManager.putWinLine(33);
             return 2;}
         else if(mBoard[4]==PLAYER_ONE && mBoard[11]==PLAYER_ONE && mBoard[18]==PLAYER_ONE && mBoard[25]==PLAYER_ONE && mBoard[32]==PLAYER_ONE )
-        {PreferenceManager.putTestt(34);
+        {PreferenceManager.putWinLine(34);
             return 2;}
         else if(mBoard[11]==PLAYER_ONE && mBoard[18]==PLAYER_ONE && mBoard[25]==PLAYER_ONE && mBoard[32]==PLAYER_ONE && mBoard[39]==PLAYER_ONE )
-        {PreferenceManager.putTestt(35);
+        {PreferenceManager.putWinLine(35);
             return 2;}
         else if(mBoard[18]==PLAYER_ONE && mBoard[25]==PLAYER_ONE && mBoard[32]==PLAYER_ONE && mBoard[39]==PLAYER_ONE &&  mBoard[46]==PLAYER_ONE)
-        {PreferenceManager.putTestt(36);
+        {PreferenceManager.putWinLine(36);
             return 2;}
 
         else if(mBoard[5]==PLAYER_ONE && mBoard[12]==PLAYER_ONE && mBoard[19]==PLAYER_ONE && mBoard[26]==PLAYER_ONE &&  mBoard[33]==PLAYER_ONE)
-        {PreferenceManager.putTestt( 37);
+        {PreferenceManager.putWinLine( 37);
             return 2;
         }
         else if(mBoard[12]==PLAYER_ONE && mBoard[19]==PLAYER_ONE && mBoard[26]==PLAYER_ONE && mBoard[33]==PLAYER_ONE && mBoard[40]==PLAYER_ONE )
-        { PreferenceManager.putTestt( 38);
+        { PreferenceManager.putWinLine( 38);
             return 2;
         }
         else if(mBoard[19]==PLAYER_ONE && mBoard[26]==PLAYER_ONE && mBoard[33]==PLAYER_ONE && mBoard[40]==PLAYER_ONE && mBoard[47]==PLAYER_ONE )
-        { PreferenceManager.putTestt(39);
+        { PreferenceManager.putWinLine(39);
             return 2;
         }
 
 
         else if(mBoard[6]==PLAYER_ONE && mBoard[13]==PLAYER_ONE && mBoard[20]==PLAYER_ONE && mBoard[27]==PLAYER_ONE && mBoard[34]==PLAYER_ONE )
-        { PreferenceManager.putTestt(40);
+        { PreferenceManager.putWinLine(40);
             return 2;
         }
         else if(mBoard[13]==PLAYER_ONE && mBoard[20]==PLAYER_ONE && mBoard[27]==PLAYER_ONE && mBoard[34]==PLAYER_ONE && mBoard[41]==PLAYER_ONE )
-        { PreferenceManager.putTestt(41);
+        { PreferenceManager.putWinLine(41);
             return 2;
         }
         else if(mBoard[20]==PLAYER_ONE && mBoard[27]==PLAYER_ONE && mBoard[34]==PLAYER_ONE && mBoard[41]==PLAYER_ONE && mBoard[48]==PLAYER_ONE)
-        { PreferenceManager.putTestt(42);
+        { PreferenceManager.putWinLine(42);
             return 2;
         }
 
 
 /////////player two col 2 col wise
         if(mBoard[0]==PLAYER_TWO && mBoard[7]==PLAYER_TWO && mBoard[14]==PLAYER_TWO && mBoard[21]==PLAYER_TWO && mBoard[28]==PLAYER_TWO )
-        {PreferenceManager.putTestt(22);
+        {PreferenceManager.putWinLine(22);
             return 3;}
         else if(mBoard[7]==PLAYER_TWO && mBoard[14]==PLAYER_TWO && mBoard[21]==PLAYER_TWO && mBoard[28]==PLAYER_TWO && mBoard[35]==PLAYER_TWO )
-        {PreferenceManager.putTestt(23);
+        {PreferenceManager.putWinLine(23);
             return 3;}
 
 
         else if(mBoard[14]==PLAYER_TWO && mBoard[21]==PLAYER_TWO && mBoard[28]==PLAYER_TWO && mBoard[35]==PLAYER_TWO && mBoard[42]==PLAYER_TWO )
-        {PreferenceManager.putTestt(24);
+        {PreferenceManager.putWinLine(24);
             return 3;}
 
         else if(mBoard[1]==PLAYER_TWO && mBoard[8]==PLAYER_TWO && mBoard[15]==PLAYER_TWO && mBoard[22]==PLAYER_TWO && mBoard[29]==PLAYER_TWO )
-        {PreferenceManager.putTestt(25);
+        {PreferenceManager.putWinLine(25);
             return 3;}
         else if(mBoard[8]==PLAYER_TWO && mBoard[15]==PLAYER_TWO && mBoard[22]==PLAYER_TWO && mBoard[29]==PLAYER_TWO && mBoard[36]==PLAYER_TWO )
-        {PreferenceManager.putTestt(26);
+        {PreferenceManager.putWinLine(26);
             return 3;}
         else if(mBoard[15]==PLAYER_TWO && mBoard[22]==PLAYER_TWO && mBoard[29]==PLAYER_TWO && mBoard[36]==PLAYER_TWO && mBoard[43]==PLAYER_TWO )
-        {PreferenceManager.putTestt(27);
+        {PreferenceManager.putWinLine(27);
             return 3;}
         else if(mBoard[2]==PLAYER_TWO && mBoard[9]==PLAYER_TWO && mBoard[16]==PLAYER_TWO && mBoard[23]==PLAYER_TWO && mBoard[30]==PLAYER_TWO )
-        {PreferenceManager.putTestt(28);
+        {PreferenceManager.putWinLine(28);
             return 3;}
         else if(mBoard[9]==PLAYER_TWO && mBoard[16]==PLAYER_TWO && mBoard[23]==PLAYER_TWO && mBoard[30]==PLAYER_TWO && mBoard[37]==PLAYER_TWO )
-        {PreferenceManager.putTestt(29);
+        {PreferenceManager.putWinLine(29);
             return 3;}
         else if(mBoard[16]==PLAYER_TWO && mBoard[23]==PLAYER_TWO && mBoard[30]==PLAYER_TWO && mBoard[37]==PLAYER_TWO && mBoard[44]==PLAYER_TWO )
-        {PreferenceManager.putTestt(30);
+        {PreferenceManager.putWinLine(30);
             return 3;}
         else if(mBoard[3]==PLAYER_TWO && mBoard[10]==PLAYER_TWO && mBoard[17]==PLAYER_TWO && mBoard[24]==PLAYER_TWO && mBoard[31]==PLAYER_TWO )
-        {PreferenceManager.putTestt(31);
+        {PreferenceManager.putWinLine(31);
             return 3;}
         else if(mBoard[10]==PLAYER_TWO && mBoard[17]==PLAYER_TWO && mBoard[24]==PLAYER_TWO && mBoard[31]==PLAYER_TWO && mBoard[38]==PLAYER_TWO )
-        {PreferenceManager.putTestt(32);
+        {PreferenceManager.putWinLine(32);
             return 3;}
         else if(mBoard[17]==PLAYER_TWO && mBoard[24]==PLAYER_TWO && mBoard[31]==PLAYER_TWO && mBoard[38]==PLAYER_TWO && mBoard[45]==PLAYER_TWO )
-        {PreferenceManager.putTestt(33);
+        {PreferenceManager.putWinLine(33);
             return 3;}
         else if(mBoard[4]==PLAYER_TWO && mBoard[11]==PLAYER_TWO && mBoard[18]==PLAYER_TWO && mBoard[25]==PLAYER_TWO && mBoard[32]==PLAYER_TWO )
-        {PreferenceManager.putTestt(34);
+        {PreferenceManager.putWinLine(34);
             return 3;}
         else if(mBoard[11]==PLAYER_TWO && mBoard[18]==PLAYER_TWO && mBoard[25]==PLAYER_TWO && mBoard[32]==PLAYER_TWO && mBoard[39]==PLAYER_TWO )
-        {PreferenceManager.putTestt(35);
+        {PreferenceManager.putWinLine(35);
             return 3;}
         else if(mBoard[18]==PLAYER_TWO && mBoard[25]==PLAYER_TWO && mBoard[32]==PLAYER_TWO && mBoard[39]==PLAYER_TWO &&  mBoard[46]==PLAYER_TWO)
-        {PreferenceManager.putTestt(36);
+        {PreferenceManager.putWinLine(36);
             return 3;}
 
         else if(mBoard[5]==PLAYER_TWO && mBoard[12]==PLAYER_TWO && mBoard[19]==PLAYER_TWO && mBoard[26]==PLAYER_TWO &&  mBoard[33]==PLAYER_TWO)
-        {PreferenceManager.putTestt( 37);
+        {PreferenceManager.putWinLine( 37);
             return 3;
         }
         else if(mBoard[12]==PLAYER_TWO && mBoard[19]==PLAYER_TWO && mBoard[26]==PLAYER_TWO && mBoard[33]==PLAYER_TWO && mBoard[40]==PLAYER_TWO )
-        { PreferenceManager.putTestt( 38);
+        { PreferenceManager.putWinLine( 38);
             return 3;
         }
         else if(mBoard[19]==PLAYER_TWO && mBoard[26]==PLAYER_TWO && mBoard[33]==PLAYER_TWO && mBoard[40]==PLAYER_TWO && mBoard[47]==PLAYER_TWO )
-        { PreferenceManager.putTestt(39);
+        { PreferenceManager.putWinLine(39);
             return 3;
         }
 
 
         else if(mBoard[6]==PLAYER_TWO && mBoard[13]==PLAYER_TWO && mBoard[20]==PLAYER_TWO && mBoard[27]==PLAYER_TWO && mBoard[34]==PLAYER_TWO )
-        { PreferenceManager.putTestt(40);
+        { PreferenceManager.putWinLine(40);
             return 3;
         }
         else if(mBoard[13]==PLAYER_TWO && mBoard[20]==PLAYER_TWO && mBoard[27]==PLAYER_TWO && mBoard[34]==PLAYER_TWO && mBoard[41]==PLAYER_TWO )
-        { PreferenceManager.putTestt(41);
+        { PreferenceManager.putWinLine(41);
             return 3;
         }
         else if(mBoard[20]==PLAYER_TWO && mBoard[27]==PLAYER_TWO && mBoard[34]==PLAYER_TWO && mBoard[41]==PLAYER_TWO && mBoard[48]==PLAYER_TWO)
-        { PreferenceManager.putTestt(42);
+        { PreferenceManager.putWinLine(42);
             return 3;
         }
 
@@ -549,13 +549,13 @@ public class TicTacToeGame_Seven extends View {
         //playerone diagonal
 
         if(mBoard[14]==PLAYER_ONE && mBoard[22]==PLAYER_ONE && mBoard[30]==PLAYER_ONE && mBoard[38]==PLAYER_ONE && mBoard[46]==PLAYER_ONE )
-        {PreferenceManager.putTestt(43);
+        {PreferenceManager.putWinLine(43);
             return 2;}
         else if(mBoard[7]==PLAYER_ONE && mBoard[15]==PLAYER_ONE && mBoard[23]==PLAYER_ONE && mBoard[31]==PLAYER_ONE && mBoard[39]==PLAYER_ONE )
-        {PreferenceManager.putTestt(44);
+        {PreferenceManager.putWinLine(44);
             return 2;}
         else if(mBoard[15]==PLAYER_ONE && mBoard[23]==PLAYER_ONE && mBoard[31]==PLAYER_ONE && mBoard[39]==PLAYER_ONE && mBoard[47]==PLAYER_ONE )
-        {PreferenceManager.putTestt(45);
+        {PreferenceManager.putWinLine(45);
             return 2;}
 
 
@@ -564,120 +564,120 @@ public class TicTacToeGame_Seven extends View {
         // (4,0). Start cells have row 0-2 and column 0-2 here, or column 4-6 for the other
         // direction.
         if(mBoard[0]==PLAYER_ONE && mBoard[8]==PLAYER_ONE && mBoard[16]==PLAYER_ONE && mBoard[24]==PLAYER_ONE && mBoard[32]==PLAYER_ONE )
-        {PreferenceManager.putTestt(46);
+        {PreferenceManager.putWinLine(46);
             return 2;}
         else if(mBoard[8]==PLAYER_ONE && mBoard[16]==PLAYER_ONE && mBoard[24]==PLAYER_ONE && mBoard[32]==PLAYER_ONE && mBoard[40]==PLAYER_ONE )
-        {PreferenceManager.putTestt(47);
+        {PreferenceManager.putWinLine(47);
             return 2;}
         else if(mBoard[16]==PLAYER_ONE && mBoard[24]==PLAYER_ONE && mBoard[32]==PLAYER_ONE && mBoard[40]==PLAYER_ONE && mBoard[48]==PLAYER_ONE )
-        {PreferenceManager.putTestt(48);
+        {PreferenceManager.putWinLine(48);
             return 2;}
 
 
         else if(mBoard[1]==PLAYER_ONE && mBoard[9]==PLAYER_ONE && mBoard[17]==PLAYER_ONE && mBoard[25]==PLAYER_ONE && mBoard[33]==PLAYER_ONE )
-        {PreferenceManager.putTestt(49);
+        {PreferenceManager.putWinLine(49);
             return 2;}
         else if(mBoard[9]==PLAYER_ONE && mBoard[17]==PLAYER_ONE && mBoard[25]==PLAYER_ONE && mBoard[33]==PLAYER_ONE && mBoard[41]==PLAYER_ONE )
-        {PreferenceManager.putTestt(50);
+        {PreferenceManager.putWinLine(50);
             return 2;}
         else if(mBoard[2]==PLAYER_ONE && mBoard[10]==PLAYER_ONE && mBoard[18]==PLAYER_ONE && mBoard[26]==PLAYER_ONE && mBoard[34]==PLAYER_ONE )
-        {PreferenceManager.putTestt(51);
+        {PreferenceManager.putWinLine(51);
             return 2;}
 
 
 
         //player2 diagonal
         if(mBoard[14]==PLAYER_TWO && mBoard[22]==PLAYER_TWO && mBoard[30]==PLAYER_TWO && mBoard[38]==PLAYER_TWO && mBoard[46]==PLAYER_TWO )
-        {PreferenceManager.putTestt(43);
+        {PreferenceManager.putWinLine(43);
             return 3;}
         else if(mBoard[7]==PLAYER_TWO && mBoard[15]==PLAYER_TWO && mBoard[23]==PLAYER_TWO && mBoard[31]==PLAYER_TWO && mBoard[39]==PLAYER_TWO )
-        {PreferenceManager.putTestt(44);
+        {PreferenceManager.putWinLine(44);
             return 3;}
         else if(mBoard[15]==PLAYER_TWO && mBoard[23]==PLAYER_TWO && mBoard[31]==PLAYER_TWO && mBoard[39]==PLAYER_TWO && mBoard[47]==PLAYER_TWO )
-        {PreferenceManager.putTestt(45);
+        {PreferenceManager.putWinLine(45);
             return 3;}
         else if(mBoard[0]==PLAYER_TWO && mBoard[8]==PLAYER_TWO && mBoard[16]==PLAYER_TWO && mBoard[24]==PLAYER_TWO && mBoard[32]==PLAYER_TWO )
-        {PreferenceManager.putTestt(46);
+        {PreferenceManager.putWinLine(46);
             return 3;}
         else if(mBoard[8]==PLAYER_TWO && mBoard[16]==PLAYER_TWO && mBoard[24]==PLAYER_TWO && mBoard[32]==PLAYER_TWO && mBoard[40]==PLAYER_TWO )
-        {PreferenceManager.putTestt(47);
+        {PreferenceManager.putWinLine(47);
             return 3;}
         else if(mBoard[16]==PLAYER_TWO && mBoard[24]==PLAYER_TWO && mBoard[32]==PLAYER_TWO && mBoard[40]==PLAYER_TWO && mBoard[48]==PLAYER_TWO )
-        {PreferenceManager.putTestt(48);
+        {PreferenceManager.putWinLine(48);
             return 3;}
 
 
         else if(mBoard[1]==PLAYER_TWO && mBoard[9]==PLAYER_TWO && mBoard[17]==PLAYER_TWO && mBoard[25]==PLAYER_TWO && mBoard[33]==PLAYER_TWO )
-        {PreferenceManager.putTestt(49);
+        {PreferenceManager.putWinLine(49);
             return 3;}
         else if(mBoard[9]==PLAYER_TWO && mBoard[17]==PLAYER_TWO && mBoard[25]==PLAYER_TWO && mBoard[33]==PLAYER_TWO && mBoard[41]==PLAYER_TWO )
-        {PreferenceManager.putTestt(50);
+        {PreferenceManager.putWinLine(50);
             return 3;}
         else if(mBoard[2]==PLAYER_TWO && mBoard[10]==PLAYER_TWO && mBoard[18]==PLAYER_TWO && mBoard[26]==PLAYER_TWO && mBoard[34]==PLAYER_TWO )
-        {PreferenceManager.putTestt(51);
+        {PreferenceManager.putWinLine(51);
             return 3;}
 
 
 
 ////player1 . diagonal other side
         if(mBoard[4]==PLAYER_ONE && mBoard[10]==PLAYER_ONE && mBoard[16]==PLAYER_ONE && mBoard[22]==PLAYER_ONE && mBoard[28]==PLAYER_ONE )
-        {PreferenceManager.putTestt(52);
+        {PreferenceManager.putWinLine(52);
             return 2;}
         else if(mBoard[5]==PLAYER_ONE && mBoard[11]==PLAYER_ONE && mBoard[17]==PLAYER_ONE && mBoard[23]==PLAYER_ONE && mBoard[29]==PLAYER_ONE )
-        {PreferenceManager.putTestt(53);
+        {PreferenceManager.putWinLine(53);
             return 2;}
         else if(mBoard[11]==PLAYER_ONE && mBoard[17]==PLAYER_ONE && mBoard[23]==PLAYER_ONE && mBoard[29]==PLAYER_ONE && mBoard[35]==PLAYER_ONE )
-        {PreferenceManager.putTestt(54);
+        {PreferenceManager.putWinLine(54);
             return 2;}
         else if(mBoard[6]==PLAYER_ONE && mBoard[12]==PLAYER_ONE && mBoard[18]==PLAYER_ONE && mBoard[24]==PLAYER_ONE && mBoard[30]==PLAYER_ONE )
-        {PreferenceManager.putTestt(55);
+        {PreferenceManager.putWinLine(55);
             return 2;}
 
 
         else if(mBoard[12]==PLAYER_ONE && mBoard[18]==PLAYER_ONE && mBoard[24]==PLAYER_ONE && mBoard[30]==PLAYER_ONE && mBoard[36]==PLAYER_ONE )
-        {PreferenceManager.putTestt(56);
+        {PreferenceManager.putWinLine(56);
             return 2;}
         else if(mBoard[18]==PLAYER_ONE && mBoard[24]==PLAYER_ONE && mBoard[30]==PLAYER_ONE && mBoard[36]==PLAYER_ONE && mBoard[42]==PLAYER_ONE )
-        {PreferenceManager.putTestt(57);
+        {PreferenceManager.putWinLine(57);
             return 2;}
         else if(mBoard[13]==PLAYER_ONE && mBoard[19]==PLAYER_ONE && mBoard[25]==PLAYER_ONE && mBoard[31]==PLAYER_ONE && mBoard[37]==PLAYER_ONE )
-        {PreferenceManager.putTestt(58);
+        {PreferenceManager.putWinLine(58);
             return 2;}
         else if(mBoard[19]==PLAYER_ONE && mBoard[25]==PLAYER_ONE && mBoard[31]==PLAYER_ONE && mBoard[37]==PLAYER_ONE && mBoard[43]==PLAYER_ONE )
-        {PreferenceManager.putTestt(59);
+        {PreferenceManager.putWinLine(59);
             return 2;}
         else if(mBoard[20]==PLAYER_ONE && mBoard[26]==PLAYER_ONE && mBoard[32]==PLAYER_ONE && mBoard[38]==PLAYER_ONE &&  mBoard[44]==PLAYER_ONE)
-        {PreferenceManager.putTestt( 60);
+        {PreferenceManager.putWinLine( 60);
             return 2;}
         /////player2 diagonal  same above
         if(mBoard[4]==PLAYER_TWO && mBoard[10]==PLAYER_TWO && mBoard[16]==PLAYER_TWO && mBoard[22]==PLAYER_TWO && mBoard[28]==PLAYER_TWO )
-        {PreferenceManager.putTestt(52);
+        {PreferenceManager.putWinLine(52);
             return 3;}
         else if(mBoard[5]==PLAYER_TWO && mBoard[11]==PLAYER_TWO && mBoard[17]==PLAYER_TWO && mBoard[23]==PLAYER_TWO && mBoard[29]==PLAYER_TWO )
-        {PreferenceManager.putTestt(53);
+        {PreferenceManager.putWinLine(53);
             return 3;}
         else if(mBoard[11]==PLAYER_TWO && mBoard[17]==PLAYER_TWO && mBoard[23]==PLAYER_TWO && mBoard[29]==PLAYER_TWO && mBoard[35]==PLAYER_TWO )
-        {PreferenceManager.putTestt(54);
+        {PreferenceManager.putWinLine(54);
             return 3;}
         else if(mBoard[6]==PLAYER_TWO && mBoard[12]==PLAYER_TWO && mBoard[18]==PLAYER_TWO && mBoard[24]==PLAYER_TWO && mBoard[30]==PLAYER_TWO )
-        {PreferenceManager.putTestt(55);
+        {PreferenceManager.putWinLine(55);
             return 3;}
 
 
         else if(mBoard[12]==PLAYER_TWO && mBoard[18]==PLAYER_TWO && mBoard[24]==PLAYER_TWO && mBoard[30]==PLAYER_TWO && mBoard[36]==PLAYER_TWO )
-        {PreferenceManager.putTestt(56);
+        {PreferenceManager.putWinLine(56);
             return 3;}
         else if(mBoard[18]==PLAYER_TWO && mBoard[24]==PLAYER_TWO && mBoard[30]==PLAYER_TWO && mBoard[36]==PLAYER_TWO && mBoard[42]==PLAYER_TWO )
-        {PreferenceManager.putTestt(57);
+        {PreferenceManager.putWinLine(57);
             return 3;}
         else if(mBoard[13]==PLAYER_TWO && mBoard[19]==PLAYER_TWO && mBoard[25]==PLAYER_TWO && mBoard[31]==PLAYER_TWO && mBoard[37]==PLAYER_TWO )
-        {PreferenceManager.putTestt(58);
+        {PreferenceManager.putWinLine(58);
             return 3;}
         else if(mBoard[19]==PLAYER_TWO && mBoard[25]==PLAYER_TWO && mBoard[31]==PLAYER_TWO && mBoard[37]==PLAYER_TWO && mBoard[43]==PLAYER_TWO )
-        {PreferenceManager.putTestt(59);
+        {PreferenceManager.putWinLine(59);
             return 3;}
         else if(mBoard[20]==PLAYER_TWO && mBoard[26]==PLAYER_TWO && mBoard[32]==PLAYER_TWO && mBoard[38]==PLAYER_TWO &&  mBoard[44]==PLAYER_TWO)
-        {PreferenceManager.putTestt( 60);
+        {PreferenceManager.putWinLine( 60);
             return 3;}
 
         // Only cells listed in Numberofvisible count toward a tie, and any other cell may stay

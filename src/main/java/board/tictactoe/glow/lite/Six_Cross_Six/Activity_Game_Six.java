@@ -861,36 +861,36 @@ public class Activity_Game_Six extends Activity {
         // 12, 18, 24). Codes 25–28 run down-right in steps of 7 (code 26 = 0, 7, 14, 21, 28).
         // Codes 29–32 run down-left in steps of 5 (code 30 = 5, 10, 15, 20, 25). Any other value
         // highlights nothing.
-        int pos = PreferenceManager.getTestt();
-        if (pos == 1) {
+        int winLine = PreferenceManager.getWinLine();
+        if (winLine == 1) {
             one.setBackgroundColor(Color.parseColor("#6EA5E4"));
             two.setBackgroundColor(Color.parseColor("#6EA5E4"));
             three.setBackgroundColor(Color.parseColor("#6EA5E4"));
             four.setBackgroundColor(Color.parseColor("#6EA5E4"));
             five.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 2) {
+        } else if (winLine == 2) {
             two.setBackgroundColor(Color.parseColor("#6EA5E4"));
             three.setBackgroundColor(Color.parseColor("#6EA5E4"));
             four.setBackgroundColor(Color.parseColor("#6EA5E4"));
             five.setBackgroundColor(Color.parseColor("#6EA5E4"));
             six.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 3) {
+        } else if (winLine == 3) {
             seven.setBackgroundColor(Color.parseColor("#6EA5E4"));
             eight.setBackgroundColor(Color.parseColor("#6EA5E4"));
             nine.setBackgroundColor(Color.parseColor("#6EA5E4"));
             ten.setBackgroundColor(Color.parseColor("#6EA5E4"));
             eleven.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 4) {
+        } else if (winLine == 4) {
             eight.setBackgroundColor(Color.parseColor("#6EA5E4"));
             nine.setBackgroundColor(Color.parseColor("#6EA5E4"));
             ten.setBackgroundColor(Color.parseColor("#6EA5E4"));
             eleven.setBackgroundColor(Color.parseColor("#6EA5E4"));
             twelve.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 5) {
+        } else if (winLine == 5) {
             thirteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             fourteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             fifteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -898,14 +898,14 @@ public class Activity_Game_Six extends Activity {
             seventeen.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 6) {
+        } else if (winLine == 6) {
             fourteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             fifteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             sixteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             seventeen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             eightteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 7) {
+        } else if (winLine == 7) {
             nineteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             twenty.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_one.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -913,21 +913,21 @@ public class Activity_Game_Six extends Activity {
             t_three.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 8) {
+        } else if (winLine == 8) {
             twenty.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_one.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_two.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_three.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_four.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 9) {
+        } else if (winLine == 9) {
             t_five.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_six.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_seven.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_eight.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_nine.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 10) {
+        } else if (winLine == 10) {
             t_six.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_seven.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_eight.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -935,14 +935,14 @@ public class Activity_Game_Six extends Activity {
             thirty.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 11) {
+        } else if (winLine == 11) {
             th_one.setBackgroundColor(Color.parseColor("#6EA5E4"));
             th_two.setBackgroundColor(Color.parseColor("#6EA5E4"));
             th_three.setBackgroundColor(Color.parseColor("#6EA5E4"));
             th_four.setBackgroundColor(Color.parseColor("#6EA5E4"));
             th_five.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 12) {
+        } else if (winLine == 12) {
             th_two.setBackgroundColor(Color.parseColor("#6EA5E4"));
             th_three.setBackgroundColor(Color.parseColor("#6EA5E4"));
             th_four.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -950,21 +950,21 @@ public class Activity_Game_Six extends Activity {
             th_six.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 13) {
+        } else if (winLine == 13) {
             one.setBackgroundColor(Color.parseColor("#6EA5E4"));
             seven.setBackgroundColor(Color.parseColor("#6EA5E4"));
             thirteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             nineteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_five.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 14) {
+        } else if (winLine == 14) {
             seven.setBackgroundColor(Color.parseColor("#6EA5E4"));
             thirteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             nineteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_five.setBackgroundColor(Color.parseColor("#6EA5E4"));
             th_one.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 15) {
+        } else if (winLine == 15) {
             two.setBackgroundColor(Color.parseColor("#6EA5E4"));
             eight.setBackgroundColor(Color.parseColor("#6EA5E4"));
             fourteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -972,35 +972,35 @@ public class Activity_Game_Six extends Activity {
             t_six.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 16) {
+        } else if (winLine == 16) {
             eight.setBackgroundColor(Color.parseColor("#6EA5E4"));
             fourteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             twenty.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_six.setBackgroundColor(Color.parseColor("#6EA5E4"));
             th_two.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 17) {
+        } else if (winLine == 17) {
             three.setBackgroundColor(Color.parseColor("#6EA5E4"));
             nine.setBackgroundColor(Color.parseColor("#6EA5E4"));
             fifteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_one.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_seven.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 18) {
+        } else if (winLine == 18) {
             nine.setBackgroundColor(Color.parseColor("#6EA5E4"));
             fifteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_one.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_seven.setBackgroundColor(Color.parseColor("#6EA5E4"));
             th_three.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 19) {
+        } else if (winLine == 19) {
             four.setBackgroundColor(Color.parseColor("#6EA5E4"));
             ten.setBackgroundColor(Color.parseColor("#6EA5E4"));
             sixteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_two.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_eight.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 20) {
+        } else if (winLine == 20) {
             ten.setBackgroundColor(Color.parseColor("#6EA5E4"));
             sixteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_two.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -1008,14 +1008,14 @@ public class Activity_Game_Six extends Activity {
             th_four.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 21) {
+        } else if (winLine == 21) {
             five.setBackgroundColor(Color.parseColor("#6EA5E4"));
             eleven.setBackgroundColor(Color.parseColor("#6EA5E4"));
             seventeen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_three.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_nine.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
-        } else if (pos == 22) {
+        } else if (winLine == 22) {
             eleven.setBackgroundColor(Color.parseColor("#6EA5E4"));
             seventeen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_three.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -1023,7 +1023,7 @@ public class Activity_Game_Six extends Activity {
             th_five.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 23) {
+        } else if (winLine == 23) {
             six.setBackgroundColor(Color.parseColor("#6EA5E4"));
             twelve.setBackgroundColor(Color.parseColor("#6EA5E4"));
             eightteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -1031,7 +1031,7 @@ public class Activity_Game_Six extends Activity {
             thirty.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 24) {
+        } else if (winLine == 24) {
             twelve.setBackgroundColor(Color.parseColor("#6EA5E4"));
             eightteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_four.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -1039,7 +1039,7 @@ public class Activity_Game_Six extends Activity {
             th_six.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 25) {
+        } else if (winLine == 25) {
             seven.setBackgroundColor(Color.parseColor("#6EA5E4"));
             fourteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_one.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -1047,7 +1047,7 @@ public class Activity_Game_Six extends Activity {
             th_five.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 26) {
+        } else if (winLine == 26) {
             one.setBackgroundColor(Color.parseColor("#6EA5E4"));
             eight.setBackgroundColor(Color.parseColor("#6EA5E4"));
             fifteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -1055,7 +1055,7 @@ public class Activity_Game_Six extends Activity {
             t_nine.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 27) {
+        } else if (winLine == 27) {
             eight.setBackgroundColor(Color.parseColor("#6EA5E4"));
             fifteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_two.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -1063,7 +1063,7 @@ public class Activity_Game_Six extends Activity {
             th_six.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 28) {
+        } else if (winLine == 28) {
             two.setBackgroundColor(Color.parseColor("#6EA5E4"));
             nine.setBackgroundColor(Color.parseColor("#6EA5E4"));
             sixteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -1071,7 +1071,7 @@ public class Activity_Game_Six extends Activity {
             thirty.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 29) {
+        } else if (winLine == 29) {
             five.setBackgroundColor(Color.parseColor("#6EA5E4"));
             ten.setBackgroundColor(Color.parseColor("#6EA5E4"));
             fifteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -1079,7 +1079,7 @@ public class Activity_Game_Six extends Activity {
             t_five.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 30) {
+        } else if (winLine == 30) {
             six.setBackgroundColor(Color.parseColor("#6EA5E4"));
             eleven.setBackgroundColor(Color.parseColor("#6EA5E4"));
             sixteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -1087,7 +1087,7 @@ public class Activity_Game_Six extends Activity {
             t_six.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 31) {
+        } else if (winLine == 31) {
             eleven.setBackgroundColor(Color.parseColor("#6EA5E4"));
             sixteen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_one.setBackgroundColor(Color.parseColor("#6EA5E4"));
@@ -1095,7 +1095,7 @@ public class Activity_Game_Six extends Activity {
             th_one.setBackgroundColor(Color.parseColor("#6EA5E4"));
 
 
-        } else if (pos == 32) {
+        } else if (winLine == 32) {
             twelve.setBackgroundColor(Color.parseColor("#6EA5E4"));
             seventeen.setBackgroundColor(Color.parseColor("#6EA5E4"));
             t_two.setBackgroundColor(Color.parseColor("#6EA5E4"));

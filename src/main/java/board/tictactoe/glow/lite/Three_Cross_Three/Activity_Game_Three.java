@@ -858,42 +858,42 @@ public class Activity_Game_Three extends Activity {
      * colour goes on the frame views behind the cells, not on the cells themselves.
      */
     public void win_pos() {
-        int testt = PreferenceManager.getTestt();
+        int winLine = PreferenceManager.getWinLine();
 
-        if (testt == 1) {
+        if (winLine == 1) {
             this.top_left.setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.top_center
                     .setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.top_right.setBackgroundColor(Color.argb(255, 110, 165, 228));
-        } else if (testt == 2) {
+        } else if (winLine == 2) {
             this.mid_left.setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.mid_center.setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.mid_right.setBackgroundColor(Color.argb(255, 110, 165, 228));
-        } else if (testt == 3) {
+        } else if (winLine == 3) {
             this.bottom_left.setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.bottom_center.setBackgroundColor(Color.argb(255, 110, 165,
                     228));
             this.bottom_right.setBackgroundColor(Color.argb(255, 110, 165, 228));
-        } else if (testt == 4) {
+        } else if (winLine == 4) {
             this.top_left.setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.mid_left.setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.bottom_left.setBackgroundColor(Color.argb(255, 110, 165, 228));
-        } else if (testt == 5) {
+        } else if (winLine == 5) {
             this.top_center
                     .setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.mid_center.setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.bottom_center.setBackgroundColor(Color.argb(255, 110, 165,
                     228));
-        } else if (testt == 6) {
+        } else if (winLine == 6) {
             this.top_right.setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.mid_right.setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.bottom_right.setBackgroundColor(Color.argb(255, 110, 165, 228));
-        } else if (testt == 7) {
+        } else if (winLine == 7) {
             this.top_left.setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.mid_center.setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.bottom_right
                     .setBackgroundColor(Color.argb(255, 110, 165, 228));
-        } else if (testt == 8) {
+        } else if (winLine == 8) {
             this.top_right.setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.mid_center.setBackgroundColor(Color.argb(255, 110, 165, 228));
             this.bottom_left.setBackgroundColor(Color.argb(255, 110, 165, 228));

@@ -20,7 +20,7 @@ public class TicTacToe5 extends View {
     public static final char PLAYER_TWO = '0';
 
     /**
-     * Line codes 1-8 that checkForWinner passes to PreferenceManager.putTestt to say which row,
+     * Line codes 1-8 that checkForWinner passes to PreferenceManager.putWinLine to say which row,
      * column or diagonal completed.
      */
     int move,topRow=1,middleRow=2,bottomRow=3,leftColumn=4,centerColumn=5,rightColumn=6,mainDiagonal=7,antiDiagonal=8;
@@ -120,91 +120,91 @@ public class TicTacToe5 extends View {
         //check rows
         //check top row
         if (mBoard[0] == PLAYER_ONE && mBoard[1] == PLAYER_ONE && mBoard[2] == PLAYER_ONE){
-            // Each winning branch passes its line code to PreferenceManager.putTestt before
+            // Each winning branch passes its line code to PreferenceManager.putWinLine before
             // returning. getComputerMove also calls this method during its trial placements, so
             // probing moves make that call as well. Player one's lines are tested before player
             // two's within each group.
-            PreferenceManager.putTestt(topRow);
+            PreferenceManager.putWinLine(topRow);
             return 2;
         }
         //check middle row
         if (mBoard[3] == PLAYER_ONE && mBoard[4] == PLAYER_ONE && mBoard[5] == PLAYER_ONE){
-            PreferenceManager.putTestt(middleRow);
+            PreferenceManager.putWinLine(middleRow);
             return 2;
         }
         //check bottom row
         if (mBoard[6] == PLAYER_ONE && mBoard[7] == PLAYER_ONE && mBoard[8] == PLAYER_ONE){
-            PreferenceManager.putTestt(bottomRow);
+            PreferenceManager.putWinLine(bottomRow);
             return 2;
         }
         //check for player two
         //check top row
         if (mBoard[0] == PLAYER_TWO && mBoard[1] == PLAYER_TWO && mBoard[2] == PLAYER_TWO){
-            PreferenceManager.putTestt(topRow);
+            PreferenceManager.putWinLine(topRow);
             return 3;
         }
         //check middle row
         if (mBoard[3] == PLAYER_TWO && mBoard[4] == PLAYER_TWO && mBoard[5] == PLAYER_TWO){
-            PreferenceManager.putTestt(middleRow);
+            PreferenceManager.putWinLine(middleRow);
             return 3;
         }
         //check bottom row
         if (mBoard[6] == PLAYER_TWO && mBoard[7] == PLAYER_TWO && mBoard[8] == PLAYER_TWO){
-            PreferenceManager.putTestt(bottomRow);
+            PreferenceManager.putWinLine(bottomRow);
             return 3;
         }
         // check columns
         //check left side
         if (mBoard[0] == PLAYER_ONE && mBoard[3] == PLAYER_ONE && mBoard[6] == PLAYER_ONE){
-            PreferenceManager.putTestt(leftColumn);
+            PreferenceManager.putWinLine(leftColumn);
             return 2;
         }
         //check center
         if (mBoard[1] == PLAYER_ONE && mBoard[4] == PLAYER_ONE && mBoard[7] == PLAYER_ONE){
-            PreferenceManager.putTestt(centerColumn);
+            PreferenceManager.putWinLine(centerColumn);
             return 2;
         }
         //check right
         if (mBoard[2] == PLAYER_ONE && mBoard[5] == PLAYER_ONE && mBoard[8] == PLAYER_ONE){
-            PreferenceManager.putTestt(rightColumn);
+            PreferenceManager.putWinLine(rightColumn);
             return 2;
         }
         //check for player two
         //check left side
         if (mBoard[0] == PLAYER_TWO && mBoard[3] == PLAYER_TWO && mBoard[6] == PLAYER_TWO){
-            PreferenceManager.putTestt(leftColumn);
+            PreferenceManager.putWinLine(leftColumn);
             return 3;
         }
         //check center
         if (mBoard[1] == PLAYER_TWO && mBoard[4] == PLAYER_TWO && mBoard[7] == PLAYER_TWO){
-            PreferenceManager.putTestt(centerColumn);
+            PreferenceManager.putWinLine(centerColumn);
             return 3;
         }
         //check right
         if (mBoard[2] == PLAYER_TWO && mBoard[5] == PLAYER_TWO && mBoard[8] == PLAYER_TWO){
-            PreferenceManager.putTestt(rightColumn);
+            PreferenceManager.putWinLine(rightColumn);
             return 3;
         }
         // check diagonals
         // main diagonal
         if (mBoard[0] == PLAYER_ONE && mBoard[4] == PLAYER_ONE && mBoard[8] == PLAYER_ONE){
-            PreferenceManager.putTestt(mainDiagonal);
+            PreferenceManager.putWinLine(mainDiagonal);
             return 2;
         }
         // check anti diagonal
         if (mBoard[2] == PLAYER_ONE && mBoard[4] == PLAYER_ONE && mBoard[6] == PLAYER_ONE){
-            PreferenceManager.putTestt(antiDiagonal);
+            PreferenceManager.putWinLine(antiDiagonal);
             return 2;
         }
         // check for player two
         // main diagonal
         if (mBoard[0] == PLAYER_TWO && mBoard[4] == PLAYER_TWO && mBoard[8] == PLAYER_TWO){
-            PreferenceManager.putTestt(mainDiagonal);
+            PreferenceManager.putWinLine(mainDiagonal);
             return 3;
         }
         // check anti diagonal
         if (mBoard[2] == PLAYER_TWO && mBoard[4] == PLAYER_TWO && mBoard[6] == PLAYER_TWO){
-            PreferenceManager.putTestt(antiDiagonal);
+            PreferenceManager.putWinLine(antiDiagonal);
             return 3;
         }
 

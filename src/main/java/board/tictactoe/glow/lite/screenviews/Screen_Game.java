@@ -510,7 +510,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 							// vertical one, and 7 and 8 show the left and right diagonals. Any
 							// other value draws no line, but the scoring and reset below still
 							// run.
-							final int asd = PreferenceManager.getTestt();
+							final int winLine = PreferenceManager.getWinLine();
 							new Handler().postDelayed(new Runnable() 
 							{
 								@Override
@@ -520,7 +520,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 									// The line appears at 1000 ms, after the computer's heart
 									// animation (up to 820 ms when DelayTime is 500). Every other
 									// line view is hidden so only one line blinks.
-									if(asd==1){
+									if(winLine==1){
 										forth.setBackgroundResource(R.drawable.win_line_hor_star);
 										forth.setVisibility(View.VISIBLE);
 										forth.startAnimation(lineAnimation);
@@ -533,7 +533,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 										third.setVisibility(RelativeLayout.INVISIBLE);
 										
 									}
-									else if(asd==2){
+									else if(winLine==2){
 										fifth.setBackgroundResource(R.drawable.win_line_hor_star);
 										fifth.setVisibility(View.VISIBLE);
 										fifth.startAnimation(lineAnimation);
@@ -546,7 +546,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 										third.setVisibility(RelativeLayout.INVISIBLE);
 										
 									}
-									else if(asd==3){
+									else if(winLine==3){
 										sixth.setBackgroundResource(R.drawable.win_line_hor_star);
 										sixth.setVisibility(View.VISIBLE);
 										sixth.startAnimation(lineAnimation);
@@ -559,7 +559,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 										third.setVisibility(RelativeLayout.INVISIBLE);
 										
 									}
-									else if(asd==4){
+									else if(winLine==4){
 										first.setBackgroundResource(R.drawable.win_line_ver_star);
 										first.setVisibility(View.VISIBLE);
 										first.startAnimation(lineAnimation);
@@ -572,7 +572,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 										third.setVisibility(RelativeLayout.INVISIBLE);
 										
 									}
-									else if(asd==5){
+									else if(winLine==5){
 										second.setBackgroundResource(R.drawable.win_line_ver_star);
 										second.setVisibility(View.VISIBLE);
 										second.startAnimation(lineAnimation);
@@ -585,7 +585,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 										third.setVisibility(RelativeLayout.INVISIBLE);
 										
 									}
-									else if(asd==6){
+									else if(winLine==6){
 										third.setBackgroundResource(R.drawable.win_line_ver_star);
 										third.setVisibility(View.VISIBLE);
 										third.setVisibility(View.VISIBLE);
@@ -599,7 +599,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 										second.setVisibility(RelativeLayout.INVISIBLE);
 										
 									}
-									else if(asd==7){
+									else if(winLine==7){
 										left.setBackgroundResource(R.drawable.win_line_left_diagonla_star);
 										left.setVisibility(View.VISIBLE);
 										left.startAnimation(lineAnimation);
@@ -612,7 +612,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 										second.setVisibility(RelativeLayout.INVISIBLE);
 										
 									}
-									else if(asd==8){
+									else if(winLine==8){
 										right.setBackgroundResource(R.drawable.win_line_right_diagonla_star);
 										right.setVisibility(View.VISIBLE);
 										right.startAnimation(lineAnimation);
@@ -684,13 +684,13 @@ public class Screen_Game extends Activity implements View.OnClickListener
 							// Heart win in single-player mode. Same timings as the star branch,
 							// but this branch only toggles visibility and keeps each line view's
 							// current background.
-							final int dsa = PreferenceManager.getTestt();
+							final int winLine = PreferenceManager.getWinLine();
 							new Handler().postDelayed(new Runnable() 
 							{
 								@Override
 								public void run() 
 								{
-									if(dsa==1){
+									if(winLine==1){
 										forth.setVisibility(View.VISIBLE);
 										forth.startAnimation(lineAnimation);
 										fifth.setVisibility(RelativeLayout.INVISIBLE);
@@ -702,7 +702,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 										third.setVisibility(RelativeLayout.INVISIBLE);
 										
 									}
-									else if(dsa==2){
+									else if(winLine==2){
 										
 										fifth.setVisibility(View.VISIBLE);
 										fifth.startAnimation(lineAnimation);
@@ -715,7 +715,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 										third.setVisibility(RelativeLayout.INVISIBLE);
 										
 									}
-									else if(dsa==3){
+									else if(winLine==3){
 										
 										sixth.setVisibility(View.VISIBLE);
 										sixth.startAnimation(lineAnimation);
@@ -728,7 +728,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 										third.setVisibility(RelativeLayout.INVISIBLE);
 										
 									}
-									else if(dsa==4){
+									else if(winLine==4){
 										
 										first.setVisibility(View.VISIBLE);
 										first.startAnimation(lineAnimation);
@@ -741,7 +741,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 										third.setVisibility(RelativeLayout.INVISIBLE);
 										
 									}
-									else if(dsa==5){
+									else if(winLine==5){
 										
 										second.setVisibility(View.VISIBLE);
 										second.startAnimation(lineAnimation);
@@ -754,7 +754,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 										third.setVisibility(RelativeLayout.INVISIBLE);
 										
 									}
-									else if(dsa==6){
+									else if(winLine==6){
 										
 										third.setVisibility(View.VISIBLE);
 										third.setVisibility(View.VISIBLE);
@@ -768,7 +768,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 										second.setVisibility(RelativeLayout.INVISIBLE);
 										
 									}
-									else if(dsa==7){
+									else if(winLine==7){
 										
 										left.setVisibility(View.VISIBLE);
 										left.setVisibility(View.VISIBLE);
@@ -782,7 +782,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 										second.setVisibility(RelativeLayout.INVISIBLE);
 										
 									}
-									else if(dsa==8){
+									else if(winLine==8){
 										
 										right.setVisibility(View.VISIBLE);
 										right.startAnimation(lineAnimation);
@@ -879,8 +879,8 @@ public class Screen_Game extends Activity implements View.OnClickListener
 						{
 							// In two-player mode the winning line is drawn at once with no delay,
 							// because there is no computer animation to wait for.
-							final int lastsection= PreferenceManager.getTestt();
-							if(lastsection==1){
+							final int winLine= PreferenceManager.getWinLine();
+							if(winLine==1){
 								forth.setBackgroundResource(R.drawable.win_line_hor_star);
 								forth.setVisibility(View.VISIBLE);
 								forth.startAnimation(lineAnimation);
@@ -893,7 +893,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								third.setVisibility(RelativeLayout.INVISIBLE);
 								
 							}
-							else if(lastsection==2){
+							else if(winLine==2){
 								fifth.setBackgroundResource(R.drawable.win_line_hor_star);
 								fifth.setVisibility(View.VISIBLE);
 								fifth.startAnimation(lineAnimation);
@@ -906,7 +906,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								third.setVisibility(RelativeLayout.INVISIBLE);
 								
 							}
-							else if(lastsection==3){
+							else if(winLine==3){
 								sixth.setBackgroundResource(R.drawable.win_line_hor_star);
 								sixth.setVisibility(View.VISIBLE);
 								sixth.startAnimation(lineAnimation);
@@ -919,7 +919,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								third.setVisibility(RelativeLayout.INVISIBLE);
 								
 							}
-							else if(lastsection==4){
+							else if(winLine==4){
 								first.setBackgroundResource(R.drawable.win_line_ver_star);
 								first.setVisibility(View.VISIBLE);
 								first.startAnimation(lineAnimation);
@@ -932,7 +932,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								third.setVisibility(RelativeLayout.INVISIBLE);
 								
 							}
-							else if(lastsection==5){
+							else if(winLine==5){
 								second.setBackgroundResource(R.drawable.win_line_ver_star);
 								second.setVisibility(View.VISIBLE);
 								second.startAnimation(lineAnimation);
@@ -945,7 +945,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								third.setVisibility(RelativeLayout.INVISIBLE);
 								
 							}
-							else if(lastsection==6){
+							else if(winLine==6){
 								third.setBackgroundResource(R.drawable.win_line_ver_star);
 								third.setVisibility(View.VISIBLE);
 								third.setVisibility(View.VISIBLE);
@@ -959,7 +959,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								second.setVisibility(RelativeLayout.INVISIBLE);
 								
 							}
-							else if(lastsection==7){
+							else if(winLine==7){
 								left.setBackgroundResource(R.drawable.win_line_left_diagonla_star);
 								left.setVisibility(View.VISIBLE);
 								left.startAnimation(lineAnimation);
@@ -972,7 +972,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								second.setVisibility(RelativeLayout.INVISIBLE);
 								
 							}
-							else if(lastsection==8){
+							else if(winLine==8){
 								right.setBackgroundResource(R.drawable.win_line_right_diagonla_star);
 								right.setVisibility(View.VISIBLE);
 								right.startAnimation(lineAnimation);
@@ -1032,8 +1032,8 @@ public class Screen_Game extends Activity implements View.OnClickListener
 						
 						else
 						{
-							final int lastsection1= PreferenceManager.getTestt();
-							if(lastsection1==1){
+							final int winLine= PreferenceManager.getWinLine();
+							if(winLine==1){
 								forth.setVisibility(View.VISIBLE);
 								forth.startAnimation(lineAnimation);
 								fifth.setVisibility(RelativeLayout.INVISIBLE);
@@ -1045,7 +1045,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								third.setVisibility(RelativeLayout.INVISIBLE);
 								
 							}
-							else if(lastsection1==2){
+							else if(winLine==2){
 								
 								fifth.setVisibility(View.VISIBLE);
 								fifth.startAnimation(lineAnimation);
@@ -1058,7 +1058,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								third.setVisibility(RelativeLayout.INVISIBLE);
 								
 							}
-							else if(lastsection1==3){
+							else if(winLine==3){
 								
 								sixth.setVisibility(View.VISIBLE);
 								sixth.startAnimation(lineAnimation);
@@ -1071,7 +1071,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								third.setVisibility(RelativeLayout.INVISIBLE);
 								
 							}
-							else if(lastsection1==4){
+							else if(winLine==4){
 								
 								first.setVisibility(View.VISIBLE);
 								first.startAnimation(lineAnimation);
@@ -1084,7 +1084,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								third.setVisibility(RelativeLayout.INVISIBLE);
 								
 							}
-							else if(lastsection1==5){
+							else if(winLine==5){
 								
 								second.setVisibility(View.VISIBLE);
 								second.startAnimation(lineAnimation);
@@ -1097,7 +1097,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								third.setVisibility(RelativeLayout.INVISIBLE);
 								
 							}
-							else if(lastsection1==6){
+							else if(winLine==6){
 								
 								third.setVisibility(View.VISIBLE);
 								third.startAnimation(lineAnimation);
@@ -1110,7 +1110,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								second.setVisibility(RelativeLayout.INVISIBLE);
 								
 							}
-							else if(lastsection1==7){
+							else if(winLine==7){
 								
 								left.setVisibility(View.VISIBLE);
 								left.startAnimation(lineAnimation);
@@ -1123,7 +1123,7 @@ public class Screen_Game extends Activity implements View.OnClickListener
 								second.setVisibility(RelativeLayout.INVISIBLE);
 								
 							}
-							else if(lastsection1==8){
+							else if(winLine==8){
 								
 								right.setVisibility(View.VISIBLE);
 								right.startAnimation(lineAnimation);

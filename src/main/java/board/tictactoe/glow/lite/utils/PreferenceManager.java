@@ -277,12 +277,12 @@ public class PreferenceManager extends Application {
         return val;
     }
 
-    public static void putTestt(int pTestt) {
-        prefEditor.putInt("test", pTestt);
+    public static void putWinLine(int winLine) {
+        prefEditor.putInt("test", winLine);
         prefEditor.commit();
     }
 
-    public static int getTestt() {
+    public static int getWinLine() {
         int val = preferences.getInt("test", 0);
         return val;
     }
