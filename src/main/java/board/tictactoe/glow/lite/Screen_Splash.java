@@ -183,9 +183,9 @@ public class Screen_Splash extends Activity {
 					@Override
 					public void onComplete(@NonNull Task<Boolean> task) {
 						if (task.isSuccessful()) {
-							String platform = firebaseRemoteConfig.getString("Appnext");
-							Log.e("Apppnext----->", "RemoteConfigCustomShowPlatform: " + platform);
-							setAppNextData(platform);
+							String appnextJson = firebaseRemoteConfig.getString("Appnext");
+							Log.e("Apppnext----->", "RemoteConfigCustomShowPlatform: " + appnextJson);
+							setAppNextData(appnextJson);
 						} else {
 							Log.e("ApppnextE---->", "RemoteConfigCustomShowPlatform: " + task.getException().toString());
 						}
@@ -204,9 +204,9 @@ public class Screen_Splash extends Activity {
 					@Override
 					public void onComplete(@NonNull Task<Boolean> task) {
 						if (task.isSuccessful()) {
-							String platform = firebaseRemoteConfig.getString("Facebook");
-							Log.e("Facebook----->", "RemoteConfigCustomShowPlatform: " + platform);
-							setFacebookData(platform);
+							String facebookJson = firebaseRemoteConfig.getString("Facebook");
+							Log.e("Facebook----->", "RemoteConfigCustomShowPlatform: " + facebookJson);
+							setFacebookData(facebookJson);
 						} else {
 							Log.e("FacebookE---->", "RemoteConfigCustomShowPlatform: " + task.getException().toString());
 						}
@@ -224,9 +224,9 @@ public class Screen_Splash extends Activity {
 					@Override
 					public void onComplete(@NonNull Task<Boolean> task) {
 						if (task.isSuccessful()) {
-							String platform = firebaseRemoteConfig.getString("Admob");
-							Log.e("Admob----->", "RemoteConfigCustomShowPlatform: " + platform);
-							setAdMobData(platform);
+							String admobJson = firebaseRemoteConfig.getString("Admob");
+							Log.e("Admob----->", "RemoteConfigCustomShowPlatform: " + admobJson);
+							setAdMobData(admobJson);
 						}
 					}
 				});

@@ -18,7 +18,6 @@ public class TicTacToeGame_Five extends View {
     public static final char PLAYER_TWO = '0';
     public static final char EMPTY_SPACE = ' ';
 
-    private Random mRand;
 
     private static final int BOARD_SIZE = 25;
 
@@ -45,7 +44,6 @@ public class TicTacToeGame_Five extends View {
         for (int i=0; i<BOARD_SIZE; i++) {
             mBoard[i] = EMPTY_SPACE;
         }
-        mRand = new Random();
 
         InitMap();
 
@@ -66,8 +64,8 @@ public class TicTacToeGame_Five extends View {
 
         for (int i=0;i<Activity_Game_Five.Numberofvisible.size();i++)
         {
-            int abc = Activity_Game_Five.Numberofvisible.get(i);
-            map.put(abc,abc);
+            int cell = Activity_Game_Five.Numberofvisible.get(i);
+            map.put(cell,cell);
         }
 
     }
@@ -137,9 +135,8 @@ public class TicTacToeGame_Five extends View {
                     // drawn from the pool and removed from it, and the scan moves on to the next
                     // cell.
                     Random rand = new Random();
-                    Object[] like = map.values().toArray();
-                    Object key = like[rand.nextInt(like.length)];
-                    move = (Integer) key;
+                    Object[] values = map.values().toArray();
+                    move = (Integer) values[rand.nextInt(values.length)];
                     RemoveMapList(move);
                 }
                 else {
@@ -173,9 +170,8 @@ public class TicTacToeGame_Five extends View {
                         break;
                     }
                     Random rand = new Random();
-                    Object[] like = map.values().toArray();
-                    Object key = like[rand.nextInt(like.length)];
-                    move = (Integer) key;
+                    Object[] values = map.values().toArray();
+                    move = (Integer) values[rand.nextInt(values.length)];
                     RemoveMapList(move);
                 }
                 else {
@@ -197,9 +193,8 @@ public class TicTacToeGame_Five extends View {
                 continue;
             }
             Random rand = new Random();
-            Object[] like = map.values().toArray();
-            Object key = like[rand.nextInt(like.length)];
-            move = (Integer) key;
+            Object[] values = map.values().toArray();
+            move = (Integer) values[rand.nextInt(values.length)];
             RemoveMapList(move);
         } while (mBoard[move] == PLAYER_ONE || mBoard[move] == PLAYER_TWO);
 

@@ -22,7 +22,6 @@ public class TicTacToeGame_Four extends View {
     public static final char PLAYER_TWO = '0';
     public static final char EMPTY_SPACE = ' ';
     private static final int BOARD_SIZE = 16;
-    private Random mRand;
     /**
      * Line ids that checkForWinner passes to PreferenceManager.putWinLine.
      */
@@ -39,7 +38,6 @@ public class TicTacToeGame_Four extends View {
         for (int i = 0; i < BOARD_SIZE; i++)
             mBoard[i] = EMPTY_SPACE;
 
-        mRand = new Random(); //Used to determine computer's move
         // Numberofvisible is read here, so it must be filled before the view is created. Later
         // changes to it are seen when the map is rebuilt, at clearBoard or after running empty.
         InitMap();
@@ -61,12 +59,12 @@ public class TicTacToeGame_Four extends View {
             map.put(key, value);
         }
     }
-    public void RemoveMapList(int removeTopNumber_List) {
+    public void RemoveMapList(int location) {
 
 
         // Removing a cell that is not in the map leaves the map unchanged.
         if (map != null && map.size() > 0) {
-            map.remove(removeTopNumber_List);
+            map.remove(location);
         }
 
     }

@@ -34,7 +34,6 @@ public class TicTacToeGame_Seven extends View {
      */
     HashMap<Integer,Integer> map=new HashMap <>();
 
-    private Random mRand;
     public static int getBOARD_SIZE(){
         return BOARD_SIZE;
     }
@@ -49,7 +48,6 @@ public class TicTacToeGame_Seven extends View {
 
         }
 
-        mRand=new Random();
         // The pool is filled from Activity_Game_Seven.Numberofvisible as that list stands at
         // construction. The list must already hold its entries here; an empty list leaves the pool
         // empty until the next refill.

@@ -32,7 +32,6 @@ public class TicTacToeGame_Six extends View {
      */
     HashMap<Integer, Integer> map = new HashMap<>();
     public char[] mBoard = new char[BOARD_SIZE];
-    private Random mRand;
     /**
      * A field, so it keeps the last drawn cell across calls; getComputerMove returns it when
      * neither scan pass returns early.
@@ -49,7 +48,6 @@ public class TicTacToeGame_Six extends View {
         for (int i = 0; i < BOARD_SIZE; i++) {
             mBoard[i] = EMPTY_SPACE;
         }
-        mRand = new Random();
 
         InitMap();
     }

@@ -567,13 +567,13 @@ public class Screen_Home extends Activity implements View.OnClickListener {
     public void RateUs() {
 
         SoundManager.Button_click();
-        final String appName = getPackageName();
+        final String packageName = getPackageName();
         try {
             // The market: scheme opens the installed store app. If no app handles it, the web page
             // for the same package id is opened instead.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 

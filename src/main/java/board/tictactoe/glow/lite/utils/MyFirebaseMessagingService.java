@@ -37,7 +37,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setAutoCancel(true);
 
         // Uses the application context stored by PreferenceManager.onCreate.
-        NotificationManager manager = (NotificationManager) PreferenceManager.instance.getSystemService(NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) PreferenceManager.appContext.getSystemService(NOTIFICATION_SERVICE);
         // Uses the fixed id 0, so each new message replaces the previous notification instead of
         // stacking.
         manager.notify(0, builder.build());

@@ -33,7 +33,7 @@ public class PreferenceManager extends Application {
      * Holds the application context from onCreate. The messaging service reads it to reach system
      * services.
      */
-    public static Context instance;
+    public static Context appContext;
     public static String timeString;
     static SharedPreferences preferences;
     /**
@@ -635,13 +635,13 @@ public class PreferenceManager extends Application {
     }
 
     /**
-     * Order matters here. instance and preferences must be set before any code calls a static
+     * Order matters here. appContext and preferences must be set before any code calls a static
      * accessor or posts a notification. mShare must be set before the instance methods are used.
      */
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
+        appContext = this;
 
         timeString = "";
 
