@@ -1334,12 +1334,12 @@ public class Activity_Game_Five extends Activity {
     }
 
     /**
-     * Shows the round-end dialog 1500 ms after the call. Wons 2 takes the congratulation path,
-     * updating the heart count, level-win progress and per-mode win counter. Wons 3 takes the
+     * Shows the round-end dialog 1500 ms after the call. result 2 takes the congratulation path,
+     * updating the heart count, level-win progress and per-mode win counter. result 3 takes the
      * try-again path, updating the star count and per-mode loss counter. Any other value updates
      * no counter and leaves both layouts as the dialog file sets them.
      */
-    public void GameLevelWin(final int Wons) {
+    public void GameLevelWin(final int result) {
         // The interstitial is tried first and on its own; the dialog is built whether or not an ad
         // shows.
         showInterstitialAd();
@@ -1395,7 +1395,7 @@ public class Activity_Game_Five extends Activity {
                 }
 
 
-                if (Wons == 3) {
+                if (result == 3) {
                     iv_animone.setVisibility(View.GONE);
                     iv_animatworel.setVisibility(View.VISIBLE);
 
@@ -1415,7 +1415,7 @@ public class Activity_Game_Five extends Activity {
                         PreferenceManager.PUTLOSS_FOR_HARD(PreferenceManager.GETLOSS_FOR_HARD() + 1);
                     }
 
-                } else if (Wons == 2) {
+                } else if (result == 2) {
                     SoundManager.Win_Line();
                     iv_animone.setVisibility(View.VISIBLE);
                     iv_animatworel.setVisibility(View.GONE);

@@ -1023,11 +1023,11 @@ public class Activity_Game_Four extends Activity {
 
 
     /**
-     * Builds the end-of-game dialog. Wons 2 is a win: heart count, "Congratulation", level
-     * progress and the win counter for the active difficulty. Wons 3 is a loss: star count, "Try
+     * Builds the end-of-game dialog. result 2 is a win: heart count, "Congratulation", level
+     * progress and the win counter for the active difficulty. result 3 is a loss: star count, "Try
      * Again" and the loss counter. Any other value only shows the current counts.
      */
-    public void GameLevelWin(final int Wons) {
+    public void GameLevelWin(final int result) {
         showInterstitialAd();
 
         // The dialog is built 1500 ms after showInterstitialAd is called, on top of the 1000 ms
@@ -1076,7 +1076,7 @@ public class Activity_Game_Four extends Activity {
                     txt_playerone.setText("One Player");
                     txt_playertwo.setText("Two Player");
                 }
-                if (Wons == 3) {
+                if (result == 3) {
                     iv_animone.setVisibility(View.GONE);
                     iv_animatworel.setVisibility(View.VISIBLE);
                     PreferenceManager.PUT_STAR_WIN(PreferenceManager.GET_STAR_WIN() + 1);
@@ -1092,7 +1092,7 @@ public class Activity_Game_Four extends Activity {
                     } else if (PreferenceManager.GETHARDMODE()) {
                         PreferenceManager.PUTLOSS_FOR_HARD(PreferenceManager.GETLOSS_FOR_HARD() + 1);
                     }
-                } else if (Wons == 2) {
+                } else if (result == 2) {
                     SoundManager.Win_Line();
                     iv_animone.setVisibility(View.VISIBLE);
                     iv_animatworel.setVisibility(View.GONE);

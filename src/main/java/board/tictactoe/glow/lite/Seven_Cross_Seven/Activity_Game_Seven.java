@@ -1070,12 +1070,12 @@ public class Activity_Game_Seven extends Activity {
     }
 
     /**
-     * Builds the result dialog 1500 ms after the call. Wons 2 shows the "Congratulation" panel and
-     * raises the heart count, the level progress and the per-difficulty win counter. Wons 3 shows
+     * Builds the result dialog 1500 ms after the call. result 2 shows the "Congratulation" panel and
+     * raises the heart count, the level progress and the per-difficulty win counter. result 3 shows
      * the "Try Again" panel and raises the star count and the per-difficulty loss counter. Any
      * other value shows the dialog with only names and scores filled in.
      */
-    public void GameLevelWin(final int Wons) {
+    public void GameLevelWin(final int result) {
         SoundManager.Win();
         showInterstitialAd();
         new Handler().postDelayed(new Runnable() {
@@ -1132,7 +1132,7 @@ public class Activity_Game_Seven extends Activity {
                     txt_playerone.setText("One Player");
                     txt_playertwo.setText("Two Player");
                 }
-                if (Wons == 3) {
+                if (result == 3) {
 
                     iv_animone.setVisibility(View.GONE);
                     iv_animatworel.setVisibility(View.VISIBLE);
@@ -1150,7 +1150,7 @@ public class Activity_Game_Seven extends Activity {
                         PreferenceManager.PUTLOSS_FOR_HARD(PreferenceManager.GETLOSS_FOR_HARD() + 1);
                     }
 
-                } else if (Wons == 2) {
+                } else if (result == 2) {
                     SoundManager.Win_Line();
                     iv_animone.setVisibility(View.VISIBLE);
                     iv_animatworel.setVisibility(View.GONE);

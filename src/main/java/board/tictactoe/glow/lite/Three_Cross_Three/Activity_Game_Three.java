@@ -103,9 +103,9 @@ public class Activity_Game_Three extends Activity {
         mGameType = extraz.getBoolean("gameType");
         store = PreferenceManager.getbool();
 
-        Intent extras = getIntent();
-        f_name = extras.getStringExtra("name");
-        s_name = extras.getStringExtra("oppo");
+        Intent intent = getIntent();
+        f_name = intent.getStringExtra("name");
+        s_name = intent.getStringExtra("oppo");
 
         game = PreferenceManager.get_Game();
 
@@ -1114,12 +1114,12 @@ public class Activity_Game_Three extends Activity {
 
     /**
      * Builds the result dialog 1500 ms after the call. The interstitial attempt runs first, so its
-     * own 1000 ms delayed show happens before the dialog appears. Wons 2 is the heart result
-     * (congratulation, heart count, win counters, level progress). Wons 3 is the star result ("Try
+     * own 1000 ms delayed show happens before the dialog appears. result 2 is the heart result
+     * (congratulation, heart count, win counters, level progress). result 3 is the star result ("Try
      * Again", star count, loss counters). Any other value shows the dialog without changing any
      * counters.
      */
-    public void GameLevelWin(final int Wons) {
+    public void GameLevelWin(final int result) {
         showInterstitialAd();
         new Handler().postDelayed(new Runnable() {
 
@@ -1191,7 +1191,7 @@ public class Activity_Game_Three extends Activity {
                     txtplayertwo.setText("Two Player");
                 }
 
-                if (Wons == 3) {
+                if (result == 3) {
                     iv_animone.setVisibility(View.GONE);
                     iv_animatworel.setVisibility(View.VISIBLE);
                     PreferenceManager
@@ -1219,7 +1219,7 @@ public class Activity_Game_Three extends Activity {
                     }
 
 
-                } else if (Wons == 2) {
+                } else if (result == 2) {
                     SoundManager.Win_Line();
 
                     iv_animone.setVisibility(View.VISIBLE);

@@ -1361,8 +1361,8 @@ public class Screen_Game extends Activity implements View.OnClickListener
 		RelativeLayout tierelo = dialog.findViewById(R.id.layout_main);
 		overrideFonts(getApplicationContext(), tierelo);
 
-		TextView txtuser2 = dialog.findViewById(R.id.txt_playerone);
-		TextView txtuser22 = dialog.findViewById(R.id.txt_playertwo);
+		TextView txt_playerone = dialog.findViewById(R.id.txt_playerone);
+		TextView txt_playertwo = dialog.findViewById(R.id.txt_playertwo);
 		ImageView ivhome = dialog.findViewById(R.id.iv_btnhome);
 		ImageView ivrestert = dialog.findViewById(R.id.iv_btnrestart);
 		TextView txtscoreone = dialog.findViewById(R.id.lvl_f_score);
@@ -1374,13 +1374,13 @@ public class Screen_Game extends Activity implements View.OnClickListener
 
 		if(Screen_Home.IsSinglePlayer)
 		{
-			txtuser2.setText("You");
-			txtuser22.setText("Computer");
+			txt_playerone.setText("You");
+			txt_playertwo.setText("Computer");
 		}
 		else
 		{
-			txtuser2.setText("One Player");
-			txtuser22.setText("Two Player");	
+			txt_playerone.setText("One Player");
+			txt_playertwo.setText("Two Player");	
 		}
 		txtplay.setText("Game Tie !");
 
@@ -1445,8 +1445,8 @@ public class Screen_Game extends Activity implements View.OnClickListener
 				imageStar.setAnimation(rotation);
 				iv_animatworel.setAnimation(rotation);
 
-				TextView txtuser2 = dialog.findViewById(R.id.txt_playerone);
-				TextView txtuser22 = dialog.findViewById(R.id.txt_playertwo);
+				TextView txt_playerone = dialog.findViewById(R.id.txt_playerone);
+				TextView txt_playertwo = dialog.findViewById(R.id.txt_playertwo);
 				ImageView  ivhome2 = dialog.findViewById(R.id.iv_btnhomes);
 				ImageView ivrestert2 = dialog.findViewById(R.id.iv_btnrestarts);
 				ImageView ivhome = dialog.findViewById(R.id.iv_btnhome);
@@ -1464,13 +1464,13 @@ public class Screen_Game extends Activity implements View.OnClickListener
 
 				if(Screen_Home.IsSinglePlayer)
 				{
-					txtuser2.setText("You");
-					txtuser22.setText("Computer");
+					txt_playerone.setText("You");
+					txt_playertwo.setText("Computer");
 				}
 				else
 				{
-					txtuser2.setText("One Player");
-					txtuser22.setText("Two Player");	
+					txt_playerone.setText("One Player");
+					txt_playertwo.setText("Two Player");	
 				}
 				// The heart flag is checked first, so a heart result wins if both flags are set. A
 				// win by either side counts for the human only as the star side.
